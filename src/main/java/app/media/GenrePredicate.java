@@ -1,0 +1,25 @@
+package app.media;
+
+import com.talvalix.djxxsingsong.bean.GenreBean;
+
+import java.util.function.Predicate;
+
+public final class GenrePredicate implements Predicate {
+    public final int mode;
+
+    public GenrePredicate(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int i = this.mode;
+        GenreBean genreBean = (GenreBean) obj;
+        switch (i) {
+            case 0:
+                return genreBean.getGenreName().equals("未知流派");
+            default:
+                return genreBean.getGenreName().equals("未知流派");
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.media;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.music.LocalMusicFragment;
+import grid.RecyclerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 scans on the current thread, then posts mode 1, or an error task, to the main thread. Any
+ * other mode hands the results to the fragment on the main thread.
+ */
+public final class MediaLoadTask implements Runnable {
+    public final int mode;
+    public final MediaScanner owner;
+
+    public MediaLoadTask(MediaScanner owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                MediaScanner scanner = this.owner;
+
+                try {
+                    scanner.scan();
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.post(new MediaLoadTask(scanner, 1));
+                } catch (final Exception e) {
+                    e.getMessage();
+
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    mainHandler.post(new androidx.constraintlayout.motion.widget.a_2(19, scanner, e));
+                }
+                return;
+            }
+            default: {
+                MediaScanner scanner = this.owner;
+                LocalMusicFragment dialog = scanner.dialog;
+
+                if (dialog != null) {
+
+                    // The fragment shares the scanner's list rather than a copy. A later scan
+                    // clears and refills the list it displays.
+                    ArrayList songs = dialog.songList = scanner.allSongs;
+
+
+                    dialog.dissmiss();
+
+
+                    RecyclerAdapter adapter = dialog.adapter;
+                    if (adapter != null) {
+
+                        adapter.setData(songs);
+                        dialog.adapter.notifyDataSetChanged();
+                    }
+
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.player2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talvalix.djxxsingsong.R;
+import com.talvalix.djxxsingsong.bean.MusicBean;
+import com.talvalix.djxxsingsong.bean.PlaylistBean;
+
+import app.ui.PlaylistItemProvider;
+
+import data.PlaylistRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing the user's playlists. Tapping one adds the given song to it, closes the
+ * sheet, then notifies the listener.
+ */
+public final class AddToPlaylistDialog extends BottomSheetDialog {
+    public final Context context;
+    public final PlaylistItemProvider adapter;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout root;
+    public final MusicBean.DataBean data;
+    public PlaylistListener listener;
+    public ArrayList songs;
+
+    public AddToPlaylistDialog(Context context, MusicBean.DataBean song) {
+        super(context);
+        this.context = context;
+        this.data = song;
+        setContentView(2131427500);
+        // The window and sheet backgrounds are cleared so only the layout's own background draws.
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        View bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            bottomSheet.setBackgroundResource(android.R.color.transparent);
+        }
+        root = findViewById(R.id.root);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        adapter = new PlaylistItemProvider();
+        adapter.checkVisible = false;
+        adapter.notifyDataSetChanged();
+        recyclerView.setAdapter(adapter);
+        loadPlaylists();
+        // A tap on the root layout itself closes the sheet without adding anything.
+        root.setOnClickListener(v -> dismiss());
+        adapter.onItemClickListener = (parent, v, position) -> {
+            // songs holds the filtered PlaylistBean list given to the adapter, so the position
+            // indexes it directly.
+            PlaylistBean playlist = (PlaylistBean) songs.get(position);
+            // The song is added before dismiss and onSelect, so the add is done by the time the
+            // listener runs.
+            PlaylistRepository.addSong(context, playlist.getId(), data);
+            dismiss();
+            if (listener != null) {
+                listener.onSelect(playlist);
+            }
+        };
+    }
+
+    /**
+     * Replaces songs with a fresh list and hands it to the adapter. Calling again discards the
+     * previous list rather than appending to it.
+     */
+    public void loadPlaylists() {
+        List playlists = PlaylistRepository.getPlaylists(context);
+        songs = new ArrayList<>();
+        for (Object obj : playlists) {
+            PlaylistBean playlist = (PlaylistBean) obj;
+            // 过滤掉我的喜欢
+            if (!"我的喜欢".equals(playlist.getName())) {
+                songs.add(playlist);
+            }
+        }
+        adapter.setNewData(songs);
+    }
+}

@@ -1,0 +1,317 @@
+package app.player3;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.hfd.common.base.BaseDialog;
+import com.hw.lrcviewlib.LrcView;
+import com.talvalix.djxxsingsong.R;
+import com.talvalix.djxxsingsong.bean.MusicBean.DataBean;
+import com.talvalix.djxxsingsong.bean.MusicCache;
+import com.talvalix.djxxsingsong.fragment.home.IndexedValue;
+import com.talvalix.djxxsingsong.fragment.home.ProgressSeekListener;
+import com.talvalix.djxxsingsong.fragment.home.SongChangeCallbackAdapter;
+
+import display.DisplayUtil2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lrc.LyricStyle;
+
+import permission.PermissionCallback;
+import permission.PermissionHelper;
+
+import playback.FavoriteStore;
+import app.media.MusicPlayerManager;
+import app.media.PlayHistory;
+
+import app.player2.PlayerSheetDialog;
+
+import util.ToastUtil;
+
+/**
+ * 音乐播放数据设置
+ *
+ *
+ */
+public class PlayerFragment extends BaseDialog implements PermissionCallback {
+    public TextView titleText;
+    public TextView singerText;
+    public LrcView lyricView;
+    public MusicPlayerManager playbackController;
+    public List playlist;
+    public int currentIndex;
+    public ImageView favoriteButton;
+    public ImageView moreButton;
+    public SeekBar progressBar;
+    public TextView currentTimeText;
+    public TextView durationText;
+    public ImageView loopButton;
+    public ImageView prevButton;
+    public ImageView playToggleButton;
+    public ImageView nextButton;
+    public ImageView downloadButton;
+    public ArrayList lyricLines;
+    public Handler handler;
+    public androidx.constraintlayout.helper.widget.a_2 progressRunnable;
+    public SongChangeCallbackAdapter playerCallback;
+    public AlertDialog loadingDialog;
+
+    /**
+     * Does nothing without a playlist; otherwise it flips the favorite state of the song at
+     * currentIndex and sets the heart icon to match.
+     */
+    public static final void toggleFavorite(final PlayerFragment player) {
+        List list = player.playlist;
+        if (list != null) {
+            DataBean item = (DataBean) list.get(player.currentIndex);
+            if (FavoriteStore.isFavorite(player.mContext , item)) {
+                FavoriteStore.removeFavorite(player.mContext, item);
+                player.favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+                ToastUtil.show("已取消收藏");
+            } else {
+                FavoriteStore.addFavorite(player.mContext, item);
+                player.favoriteButton.setImageResource(R.drawable.ic_heart_filled);
+                ToastUtil.show("已添加到我的喜欢");
+            }
+        }
+    }
+
+    public static void showMoreSheet(PlayerFragment player) {
+        new PlayerSheetDialog(player.mContext);
+        throw null;
+    }
+
+    public static Context getSuccessToastContext(PlayerFragment player) {
+        return player.mContext;
+    }
+
+    public static void onDownloadFinished(PlayerFragment player) {
+        Context context = player.mContext;
+    }
+
+    public static Context getFailureToastContext(PlayerFragment player) {
+        return player.mContext;
+    }
+
+    public boolean progressFrozen = false;
+
+    @Override
+    public final void initClick() {
+        // Tags must match the switch in PlayerClickListener; 6 is handled by its default branch.
+        favoriteButton.setOnClickListener(new PlayerClickListener(this, 5));
+        nextButton.setOnClickListener(new PlayerClickListener(this, 1));
+        prevButton.setOnClickListener(new PlayerClickListener(this, 2));
+        playToggleButton.setOnClickListener(new PlayerClickListener(this, 3));
+        downloadButton.setOnClickListener(new PlayerClickListener(this, 4));
+        loopButton.setOnClickListener(new PlayerClickListener(this, 0));
+        moreButton.setOnClickListener(new PlayerClickListener(this, 6));
+    }
+
+    public final void playNext() {
+        if (playlist == null || playlist.isEmpty()) {
+            ToastUtil.show("暂无歌曲可播放");
+            return;
+        }
+        // Single-loop mode (2) replays the same song rather than advancing.
+        if (playbackController.repeatMode == 2) {
+            loadCurrentSong();
+            return;
+        }
+        // 下一首
+        currentIndex = (currentIndex + 1) % playlist.size();
+        // currentIndex has just wrapped, e.g. index 4 of 5 songs becomes 0.
+        loadCurrentSong();
+    }
+
+    /**
+     * Expects a non-empty playlist and a valid currentIndex, because the first get runs before any
+     * check. Records history, starts playback, then refreshes the title, favorite icon, lyrics and
+     * progress.
+     */
+    public void loadCurrentSong() {
+        DataBean dataBean = (DataBean) playlist.get(currentIndex);
+        // 记录播放历史
+        PlayHistory.get(mContext).record(dataBean);
+        // 初始化播放器逻辑
+        String trackingId = "lilv_fragment_list";
+        // The fixed source tag lets the play/pause button tell that the controller is playing this
+        // list.
+        playbackController.playList(mContext, playlist, currentIndex, trackingId);
+        if (playlist != null) {
+            DataBean song = (DataBean) playlist.get(currentIndex);
+            titleText.setText(song.getTitle());
+            singerText.setText(song.getSinger());
+            if (FavoriteStore.isFavorite(mContext, song)) {
+                favoriteButton.setImageResource(R.drawable.ic_heart_filled);
+            } else favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+
+        }
+
+// 加载歌词
+        if (playlist != null && !playlist.isEmpty() && currentIndex < playlist.size()) {
+            lyricLines = ToastUtil.parseLyrics(((DataBean) playlist.get(currentIndex)).getLrc());
+
+            // An empty parse result clears the view, so the previous song's lyrics are not left on
+            // screen.
+            if (!lyricLines.isEmpty()) {
+                lyricView.setLrcData(lyricLines);
+            } else {
+                lyricView.setLrcData(null);  // 没有歌词时清除
+            }
+
+// 设置歌词样式
+            LyricStyle setting = lyricView.getLrcSetting();
+            setting.largeTextSize = 40;
+            setting.normalColor = Color.parseColor("#FFFFFF");
+            setting.smallTextSize = 25;
+            setting.accentColor = Color.parseColor("#ADCADF");
+            setting.highlightColor = Color.parseColor("#FFFFFF");
+
+            setting.viewWidth = DisplayUtil2.getScreenWidth(mContext);
+            setting.lineWidth = DisplayUtil2.getScreenWidth(mContext);
+            setting.maxWidth = DisplayUtil2.getScreenWidth(mContext);
+
+            setting.timelineColor = Color.parseColor("#FFFFFF");
+            setting.messageColor = Color.parseColor("#FFFFFF");
+
+            lyricView.a();
+        }
+        else {
+            lyricView.setLrcData(null);
+            lyricLines = null;  // 清除内部的歌词列表
+        }
+
+        // Progress restarts from zero before updates for the new song are scheduled.
+        progressBar.setProgress(0);
+        currentTimeText.setText("00:00");
+        durationText.setText(dataBean.getSongTime());
+        scheduleProgressUpdate(); // 调用更新进度条
+    }
+
+    /**
+     * Shows a dialog that cannot be cancelled; SaveMusicTask dismisses it when the download ends.
+     */
+    public final void saveCurrentSong() {
+        if (playlist == null) return;
+        DataBean song = (DataBean) playlist.get(currentIndex);
+        // 显示保存提示
+        loadingDialog = new AlertDialog.Builder(mContext)
+                .setMessage("正在保存...")
+                .setCancelable(false)
+                .create();
+        loadingDialog.show();
+        // 后台保存
+        new SaveMusicTask(this, song).execute(new Void[0]);
+    }
+
+    @Override
+    public final void initData() {
+        // Shows the duration early when a playlist exists; loadCurrentSong sets it again at the
+        // end.
+        List list = this.playlist;
+        if (list != null) {
+            durationText.setText(((DataBean) list.get(currentIndex)).getSongTime());
+        }
+        currentTimeText.setText("00:00");
+
+        // The handler runs on the main looper, so progress updates touch views on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+        //进度条拖动监听
+        progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, 1));
+        // The old callback is removed first so opening the dialog again does not add a second
+        // listener to the shared controller.
+        if (playerCallback != null) {
+            playbackController.listeners.remove(playerCallback);
+        }
+        playerCallback = new SongChangeCallbackAdapter(this, 1);
+        playbackController.addListener(playerCallback);
+
+        // 初始化播放器逻辑
+        loadCurrentSong();
+    }
+
+    /**
+     * Skipped while progress is frozen. Any pending update is removed before a new one is posted.
+     */
+    public final void scheduleProgressUpdate() {
+        if (progressFrozen) return; // 进度冻结时不刷新
+
+        // The handler is created in initData before loadCurrentSong first calls this.
+        if (handler != null && progressRunnable != null) {
+            handler.removeCallbacks(progressRunnable);
+        }
+
+        progressRunnable = new androidx.constraintlayout.helper.widget.a_2(this, 13);
+        handler.post(progressRunnable);
+    }
+
+    @Override
+    public final int setLayout() {
+        return R.layout.dialog_player;
+    }
+
+    @Override
+    public final void initView() {
+        titleText = (TextView) fvbi(R.id.player_title);
+        singerText = (TextView) fvbi(R.id.player_author);
+        lyricView = (LrcView) fvbi(R.id.player_lrc);
+
+        favoriteButton = (ImageView) fvbi(R.id.player_collect);
+        moreButton = (ImageView) fvbi(R.id.player_more);
+
+        currentTimeText = (TextView) fvbi(R.id.tv_playing_time);
+        progressBar = (SeekBar) fvbi(R.id.playing_progress);
+        durationText = (TextView) fvbi(R.id.tv_all_time);
+
+        loopButton = (ImageView) fvbi(R.id.player_loop);
+        prevButton = (ImageView) fvbi(R.id.player_forward);
+        playToggleButton = (ImageView) fvbi(R.id.player_play);
+        nextButton = (ImageView) fvbi(R.id.player_next);
+        downloadButton = (ImageView) fvbi(R.id.player_download);
+
+
+        // 获取播放管理器实例并加入监听列表
+        playbackController = MusicPlayerManager.getInstance();
+        // Removal happens before adding, and the add only happens if the list has no equal entry;
+        // both depend on IndexedValue equality.
+        IndexedValue listener = new IndexedValue(this, 1);
+        playbackController.cachedSongs.remove(listener);
+        IndexedValue newListener = new IndexedValue(this, 1);
+        ArrayList songListeners = playbackController.cachedSongs;
+        if (!songListeners.contains(newListener)) {
+            songListeners.add(newListener);
+        }
+        playlist = MusicCache.getMainMusicList();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.handlePermissionResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode) {
+        // Only request code 123 resumes the save; other granted codes are ignored.
+        if (requestCode == 123) {
+            // 用户同意了权限，继续下载
+            saveCurrentSong();
+        }
+    }
+    @Override
+    public void onPermissionDenied() {
+        // 权限被拒绝
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.resource;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+
+import engine.ResourceReference;
+
+import load.DataDecoder;
+import load.EncodeOptions;
+
+import value.ValueResource;
+
+/**
+ * The type selects the input: 0 is a Drawable, 1 is a File, anything else is a Bitmap.
+ */
+public final class DrawableDecoder implements DataDecoder {
+
+    public final int type;
+
+    public DrawableDecoder(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final boolean canHandle(Object obj, EncodeOptions options) {
+        switch (this.type) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                return true;
+            case 1:
+                File file = (File) obj;
+                return true;
+            default:
+                Bitmap bitmap = (Bitmap) obj;
+                return true;
+        }
+    }
+
+    @Override
+    public final ResourceReference decode(Object obj, int size, int size2, EncodeOptions options) {
+
+        switch (this.type) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                return drawable != null ? new DrawableResource(drawable, 0) : null;
+            case 1:
+                File file = (File) obj;
+                return new ValueResource(file);
+            default:
+                Bitmap bitmap = (Bitmap) obj;
+                return new ValueResource(bitmap);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Existing NullPointerException handlers also catch this subtype.
+ */
+public final class NullResultException extends NullPointerException {
+}

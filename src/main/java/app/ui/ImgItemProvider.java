@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.image.ImageLoader;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvalix.djxxsingsong.LCAppcation;
+import com.talvalix.djxxsingsong.bean.ImgBean;
+
+import grid.RecyclerAdapter;
+
+public final class ImgItemProvider extends RecyclerAdapter {
+    public final int style;
+
+    /**
+     * style 1 shows the first layout and fills imageView2. Any other value shows the second layout
+     * and fills imageView.
+     */
+    public ImgItemProvider(int style) {
+        super(2131427539, null);
+        this.style = style;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        ImgBean imgBean = (ImgBean) obj;
+        ImageView imageView = (ImageView) baseViewHolder.getView(2131231323);
+        ImageView imageView2 = (ImageView) baseViewHolder.getView(2131231322);
+        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(2131232013);
+        LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.getView(R.id.line);
+        if (style == 1) {
+            // Both branches set both visibilities, so a recycled row never keeps the other style's
+            // layout.
+            linearLayout.setVisibility(View.VISIBLE);
+            linearLayout2.setVisibility(View.GONE);
+            baseViewHolder.setText(2131232481, imgBean.getTitle());
+            ImageLoader.load(LCAppcation.instance, imgBean.getImg(), imageView2);
+        } else {
+            ImageLoader.load(LCAppcation.instance, imgBean.getImg(), imageView);
+            baseViewHolder.setText(2131232480, imgBean.getTitle());
+            linearLayout.setVisibility(View.GONE);
+            linearLayout2.setVisibility(View.VISIBLE);
+        }
+    }
+}

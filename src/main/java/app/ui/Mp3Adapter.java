@@ -1,0 +1,172 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.media.AudioPlayer;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvalix.djxxsingsong.bean.Mp3Bean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import grid.RecyclerAdapter;
+
+/**
+ * Rows for local files. The playing row and the selected rows are kept as positions in data, not
+ * as beans.
+ */
+public final class Mp3Adapter extends RecyclerAdapter {
+    public boolean playing = false;
+    public final AudioPlayer player;
+    public int playingIndex = -1;
+    /**
+     * Holds boxed Integer positions. After data changes they point at whatever now sits there.
+     */
+    public final ArrayList selected = new ArrayList();
+    public final int mode;
+    public androidx.constraintlayout.core.state.a_2 listener;
+
+    public Mp3Adapter(FragmentActivity activity, int style) {
+        super(2131427788, null);
+        this.player = AudioPlayer.getInstance(activity);
+        this.mode = style;
+        addChildClickViewIds(2131231339, 2131231313, 2131231321, 2131231314);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        Mp3Bean mp3Bean = (Mp3Bean) obj;
+        // indexOf uses equals, so equal beans all take the first match's state. A bean not in data
+        // leaves the row unbound.
+        int indexOf = this.data.indexOf(mp3Bean);
+        if (indexOf != -1) {
+            RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(2131232227);
+            RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder.getView(2131232228);
+            int i = this.mode;
+            if (i == 0) {
+                relativeLayout.setVisibility(View.VISIBLE);
+                relativeLayout2.setVisibility(View.GONE);
+            } else {
+                relativeLayout.setVisibility(View.GONE);
+                relativeLayout2.setVisibility(View.VISIBLE);
+            }
+            if (i == 0) {
+                baseViewHolder.setText(2131232480, mp3Bean.getName());
+                // A null, empty or "<unknown>" singer shows the fallback label instead.
+                baseViewHolder.setText(2131232467, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
+            } else {
+                baseViewHolder.setText(2131232443, mp3Bean.getName());
+                baseViewHolder.setText(2131232468, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
+            }
+            // Each layout has its own play button id.
+            ImageView imageView = (ImageView) baseViewHolder.getView(i == 0 ? 2131231313 : 2131231314);
+            if (indexOf == this.playingIndex) {
+                imageView.setImageResource(this.playing ? 2131623962 : 2131623940);
+            } else {
+                imageView.setImageResource(2131623940);
+            }
+            ImageView imageView2 = (ImageView) baseViewHolder.getView(2131231339);
+            if (this.selected.contains(Integer.valueOf(indexOf))) {
+                imageView2.setImageResource(2131623983);
+            } else {
+                imageView2.setImageResource(2131623982);
+            }
+        }
+    }
+
+    /**
+     * Result follows toggle order. Positions no longer inside data are skipped rather than
+     * failing.
+     */
+    public final ArrayList getSelectedSongs() {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = selected.iterator();
+        while (it.hasNext()) {
+            int intValue = ((Integer) it.next()).intValue();
+            if (intValue >= 0 && intValue < this.data.size()) {
+                arrayList.add((Mp3Bean) this.data.get(intValue));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * i must be non-negative; only the upper bound is checked. i indexes both list and adapter
+     * rows, so list is expected in display order.
+     */
+    public final void playSong(int i, List list) {
+        if (list == null || list.isEmpty() || i >= list.size()) {
+            return;
+        }
+        // The old position is captured before playingIndex changes, so its row can be refreshed
+        // afterwards.
+        int i2 = this.playingIndex;
+        String path = ((Mp3Bean) list.get(i)).getPath();
+        int i3 = this.playingIndex;
+        AudioPlayer audioPlayer = this.player;
+        // Tapping the current row only toggles pause and resume. Any other row replaces the
+        // player's playlist and starts that file.
+        if (i == i3) {
+            if (audioPlayer.isPlaying()) {
+                audioPlayer.pause();
+                this.playing = false;
+            } else {
+                audioPlayer.resume();
+                this.playing = true;
+            }
+        } else {
+            this.playingIndex = i;
+            audioPlayer.setCurrentPosition(i);
+            audioPlayer.playlist = list;
+            Log.d("AudioManager_Play", "全局播放列表已更新，数量：" + list.size());
+            audioPlayer.playLocalPath(path);
+            this.playing = true;
+        }
+        // -1 means nothing was playing, so there is no old row to refresh.
+        if (i2 != -1) {
+            notifyItemChanged(i2);
+        }
+        notifyItemChanged(i);
+    }
+
+    /**
+     * Copies state from the player, e.g. after playback advanced on its own. Both old and new rows
+     * may differ, hence the full refresh.
+     */
+    public final void syncState() {
+        AudioPlayer audioPlayer = this.player;
+        boolean isPlaying = audioPlayer.isPlaying();
+        int currentIndex = audioPlayer.currentIndex;
+        if (isPlaying == this.playing && currentIndex == this.playingIndex) {
+            return;
+        }
+        this.playing = isPlaying;
+        this.playingIndex = currentIndex;
+        notifyDataSetChanged();
+    }
+
+    public final void toggleSelect(int i) {
+        ArrayList arrayList = selected;
+        // Boxing makes remove take the remove(Object) overload. With an int it would remove by
+        // index instead.
+        Integer trainer = Integer.valueOf(i);
+        if (arrayList.contains(trainer)) {
+            arrayList.remove(trainer);
+        } else {
+            arrayList.add(trainer);
+        }
+        notifyItemChanged(i);
+        // The listener receives the new number of selected rows.
+        androidx.constraintlayout.core.state.a_2 callback = listener;
+        if (callback != null) {
+            callback.a(arrayList.size());
+        }
+    }
+}

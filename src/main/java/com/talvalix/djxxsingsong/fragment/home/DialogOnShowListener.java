@@ -1,0 +1,39 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import android.content.DialogInterface;
+
+import app.player2.AddToPlaylistDialog;
+
+public final class DialogOnShowListener implements DialogInterface.OnShowListener {
+
+    public final int mode;
+    public final AddToPlaylistDialog dialog;
+
+
+    public DialogOnShowListener(AddToPlaylistDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (mode){
+            case 0: {
+                int code = HomeSearchActivity.code;
+                dialog.loadPlaylists();
+                dialog.adapter.notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                int code = PlayActivity.code;
+                dialog.loadPlaylists();
+                dialog.adapter.notifyDataSetChanged();
+                break;
+            }
+            default:
+                dialog.loadPlaylists();
+                dialog.adapter.notifyDataSetChanged();
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import com.talvalix.djxxsingsong.bean.MusicBean;
+import app.player2.AddToPlaylistDialog;
+import player2.AuthCallback;
+import app.player2.CloseCallback;
+import app.player2.PlayerActionCallback;
+import app.player2.RefreshCallback;
+import toast.ToastUtil;
+import util.RequestHelper;
+
+public final class PlayActivityListener implements PlayerActionCallback, AuthCallback , RefreshCallback, CloseCallback {
+
+    public final PlayActivity activity;
+
+
+    public PlayActivityListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void togglePlayback() {
+        if (activity.player.isPlaying()) {
+            activity.player.pause();
+        } else {
+            activity.player.resume();
+        }
+    }
+
+    @Override
+    public void onAuthRequired() {
+        if (!RequestHelper.isAuthorized(activity)) {
+            RequestHelper.requestAuth(activity);
+            return;
+        }
+        activity.onAuthorized();
+    }
+
+
+    @Override
+    public void refresh() {
+        // 确保目标歌曲和音频源有效
+        MusicBean.DataBean nextSongData = (MusicBean.DataBean) activity.musicList.get(activity.currentIndex);
+        if (nextSongData == null || nextSongData.getMusic() == null) {
+            ToastUtil.show("当前歌曲无效，无法添加到下一首");
+            return;
+        }
+
+        activity.player.enqueue(nextSongData);
+        ToastUtil.show("已将《" + nextSongData.getTitle() + "》添加到下一首播放");
+
+
+    }
+
+    @Override
+    public void close() {
+        MusicBean.DataBean targetSong = (MusicBean.DataBean) activity.musicList.get(activity.currentIndex);
+        AddToPlaylistDialog dialog = new AddToPlaylistDialog(activity, targetSong);
+
+        dialog.setOnShowListener(new DialogOnShowListener(dialog, 1));
+
+        dialog.playlistListener = new AddToPlaylistListener(activity, targetSong);
+        dialog.show();
+    }
+}

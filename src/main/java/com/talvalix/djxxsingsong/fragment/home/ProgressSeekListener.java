@@ -1,0 +1,98 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import android.os.Handler;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.talvalix.djxxsingsong.databinding.ActivityPlayBinding;
+import app.player3.PlayerFragment;
+
+/**
+ * One seek bar listener shared by the player activity and the player fragment.
+ */
+public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+    // 0: target is a PlayActivity, otherwise a PlayerFragment
+    public final int type;
+    public final Object target;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.type) {
+            case 0:
+                // While dragging, only the elapsed time label changes. The player seeks when the
+                // touch ends.
+                TextView textView = ((ActivityPlayBinding) PlayActivity.getBinding((PlayActivity) this.target)).tvTimeStrat;
+                // Progress is in milliseconds. 125400 gives 125 s and shows "02:05". Minutes are
+                // not capped, so 3725 s shows "62:05".
+                long j = i / 1000;
+                textView.setText(String.format("%02d:%02d", Long.valueOf(j / 60), Long.valueOf(j % 60)));
+                return;
+            default:
+                TextView textView2 = ((PlayerFragment) this.target).currentTimeText;
+                long j2 = i / 1000;
+                textView2.setText(String.format("%02d:%02d", Long.valueOf(j2 / 60), Long.valueOf(j2 % 60)));
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // The periodic progress update is stopped during the drag so it cannot move the thumb
+        // under the finger.
+        switch (this.type) {
+            case 0:
+                PlayActivity playActivity = (PlayActivity) this.target;
+                playActivity.seeking = true;
+                Handler handler = playActivity.handler;
+                if (handler != null && playActivity.progressRunnable != null) {
+                    handler.removeCallbacks(playActivity.progressRunnable);
+                    return;
+                }
+                return;
+            default:
+                PlayerFragment playerFragment = (PlayerFragment) this.target;
+                playerFragment.progressFrozen = true;
+                if (playerFragment.handler != null && playerFragment.progressRunnable != null) {
+                    playerFragment.handler.removeCallbacks(playerFragment.progressRunnable);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+            case 0:
+                PlayActivity playActivity = (PlayActivity) this.target;
+                playActivity.seeking = false;
+                // seeking is cleared before the check below, so that branch always runs and the
+                // update loop restarts after each seek.
+                playActivity.player.seekTo(seekBar.getProgress());
+                if (!playActivity.seeking) {
+                    // Pending callbacks are removed before a new runnable is posted, so only one
+                    // update loop runs.
+                    if (playActivity.handler != null && playActivity.progressRunnable != null) {
+                        playActivity.handler.removeCallbacks(playActivity.progressRunnable);
+                    }
+                    playActivity.progressRunnable = new androidx.constraintlayout.helper.widget.a_2(playActivity, 12);
+                    playActivity.handler.post(playActivity.progressRunnable);
+                    return;
+                }
+                return;
+            default:
+                PlayerFragment playerFragment = (PlayerFragment) this.target;
+                playerFragment.progressFrozen = false;
+                // The fragment seeks through its playbackController and restarts updates with
+                // scheduleProgressUpdate.
+                playerFragment.playbackController.seekTo(seekBar.getProgress());
+                playerFragment.scheduleProgressUpdate();
+                return;
+        }
+    }
+
+    public ProgressSeekListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,45 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import android.view.View;
+
+import com.talvalix.djxxsingsong.bean.MusicBean;
+import app.player2.PlayerSheetDialog;
+import grid.RecyclerAdapter;
+import app.listener.ItemChildClickListener;
+
+/**
+ * Handles taps on child views inside a ranking row.
+ */
+public final class RankingItemChildClickListener implements ItemChildClickListener {
+    public final RankingsActivity activity;
+
+    public RankingItemChildClickListener(RankingsActivity rankingsActivity) {
+        this.activity = rankingsActivity;
+    }
+
+    @Override
+    public final void onItemChildClick(RecyclerAdapter recyclerAdapter, View view, int i) {
+        int id = view.getId();
+        RankingsActivity rankingsActivity = this.activity;
+        // This one child view plays the song like a row tap. Every other child opens the song
+        // sheet.
+        if (id == 2131231313) {
+            rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
+            rankingsActivity.startPlayback(rankingsActivity.currentSong, i);
+            return;
+        }
+        // currentSong is set first because the sheet callbacks read it when they run.
+        rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
+        PlayerSheetDialog playerSheetDialog = new PlayerSheetDialog(rankingsActivity);
+        playerSheetDialog.bindSong(rankingsActivity.currentSong.getTitle(), rankingsActivity.currentSong.getSinger(), rankingsActivity.currentSong.getCover());
+        playerSheetDialog.currentSong = rankingsActivity.currentSong;
+        playerSheetDialog.refreshFavorite();
+        // The dismiss, refresh and close callbacks each get their own RankingSongMenuActions. The
+        // playlist sheet also receives the row index.
+        playerSheetDialog.dismissCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.playlistSheet = new androidx.media3.common.h_2(this, i, 4);
+        playerSheetDialog.refreshCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.closeCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import com.kwad.sdk.utils.bw;
+import com.talvalix.djxxsingsong.bean.MusicBean;
+import app.media.PlayRequestListener;
+import app.player3.PlayerFragment;
+
+/**
+ * Forwards song selections to the UI thread. Type 0 means target is a PlayActivity; any other type
+ * means a PlayerFragment.
+ */
+public final class SongChangeCallbackAdapter implements PlayRequestListener {
+    public final int type;
+    public final Object target;
+
+    @Override // app.media.PlayRequestListener
+    public final void onSongSelected(MusicBean.DataBean dataBean, boolean z) {
+        switch (this.type) {
+            case 0:
+                PlayActivity playActivity = (PlayActivity) this.target;
+                // Views are touched only inside the posted runnable. The last argument picks the
+                // runnable's mode: 1 for the activity, 3 for the fragment.
+                playActivity.runOnUiThread(new UiUpdateRunnable(playActivity, dataBean, z, 1));
+                return;
+            default:
+                PlayerFragment playerFragment = (PlayerFragment) this.target;
+                bw.runOnUiThread(new UiUpdateRunnable(playerFragment, dataBean, z, 3));
+                return;
+        }
+    }
+
+    public SongChangeCallbackAdapter(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,99 @@
+package com.talvalix.djxxsingsong.fragment.home;
+
+import com.talvalix.djxxsingsong.bean.MusicBean;
+import com.talvalix.djxxsingsong.databinding.ActivityRankingsBinding;
+import app.player3.PlayerFragment;
+
+/**
+ * type selects both the branch and the class target must be: 0 HomeSongListener, 1 PlayActivity, 2
+ * RankingsSongListener, anything else PlayerFragment. A mismatched pair throws ClassCastException.
+ */
+public final class UiUpdateRunnable implements Runnable {
+    public final Object target;
+    public final MusicBean.DataBean bean;
+    public final boolean isPlaying;
+    public final int type;
+
+    public UiUpdateRunnable(Object listener, MusicBean.DataBean bean,boolean isPlaying,int type) {
+        this.type = type;
+        this.target = listener;
+        this.bean = bean;
+        this.isPlaying = isPlaying;
+    }
+
+    @Override
+    public void run() {
+        switch (type){
+            case 0:
+                HomeSongListener listener = ((HomeSongListener)target);
+                // A null bean leaves the home UI unchanged.
+                if (bean == null) return;
+
+                listener.host.currentSong = bean;
+                int iconRes = isPlaying ? 2131623962 : 2131623940;
+                listener.host.showCurrentSong(bean);
+                listener.host.playPauseButton.setImageResource(iconRes);
+                // 刷新列表
+                if (listener.host.gridAdapter != null) {
+                    // Rebinds every item, not just the changed one.
+                    listener.host.gridAdapter.notifyItemRangeChanged(0,listener.host.gridAdapter.getItemCount());
+                }
+                break;
+            case 1:
+                PlayActivity.updatePlayState(((PlayActivity)target), bean, isPlaying);
+                break;
+            case 2:
+                RankingsActivity _this = ((RankingsSongListener)target).activity;
+                // Unlike the home branch, a null bean is stored here and clears currentSong.
+                _this.currentSong = bean;
+                boolean isCollected = false;
+                // The playing icon is shown only while playing a song contained in this screen's
+                // list; a song from another list gets the other icon even while playing.
+                if (isPlaying && bean != null) {
+                    if(_this.musicList != null) {
+                        isCollected = _this.musicList.contains(bean);
+                    }
+                }
+                if (((ActivityRankingsBinding) RankingsActivity.bindingOf(_this)).ivActivityBf != null) {
+                    if (isCollected) {
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForPlay(_this)).ivActivityBf.setImageResource(2131623962);
+                    } else {
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForFavorite(_this)).ivActivityBf.setImageResource(2131623940);
+                    }
+                }
+                if (_this.adapter != null) {
+                    _this.adapter.notifyItemRangeChanged(0, _this.adapter.getItemCount());
+                }
+                break;
+            default:
+                PlayerFragment fragment = (PlayerFragment) target;
+                if (bean == null) return; // 空值直接返回
+
+                // Only the fragment tagged "lilv_fragment_list" follows isPlaying; any other tag
+                // always gets the fixed icon and stops progress updates.
+                if (!"lilv_fragment_list".equals(fragment.playbackController.fragmentTag)) {
+                    fragment.playToggleButton.setImageResource(2131623963);
+                    // 停止定时更新
+                    if (fragment.handler != null && fragment.progressRunnable != null) {
+                        // Guarded because either the handler or the runnable may not exist yet.
+                        fragment.handler.removeCallbacks(fragment.progressRunnable);
+                    }
+                } else {
+                    // 按播放状态切换图标
+                    int icon = isPlaying ? 2131623962 : 2131623963;
+                    fragment.playToggleButton.setImageResource(icon);
+
+                    if (isPlaying) {
+                        // 播放中：重新开始定时更新
+                        fragment.scheduleProgressUpdate();
+                    } else {
+                        // 已暂停：停止定时更新
+                        if (fragment.handler != null && fragment.progressRunnable != null) {
+                            fragment.handler.removeCallbacks(fragment.progressRunnable);
+                        }
+                    }
+                }
+               break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvalix.djxxsingsong.fragment.wode;
+
+import android.widget.LinearLayout;
+
+import com.hfd.common.base.BaseActivity;
+import com.hfd.common.base.CommonClickListener;
+import com.talvalix.djxxsingsong.R;
+
+/**
+ * Two-option screen. Both options share InduceChargeAction, told apart by case 0 and 1; back uses
+ * CommonClickListener case 4.
+ */
+public class InduceChargeActivity extends BaseActivity {
+
+    public LinearLayout firstOption, secondOption;
+
+    @Override
+    public final int setLayout() {
+        return R.layout.activity_induce_charge;
+    }
+
+    @Override
+    public final void setView() {
+        firstOption = (LinearLayout) fvbi(R.id.llzfbxcx);
+        secondOption = (LinearLayout) fvbi(R.id.llwxcfb);
+    }
+
+    @Override
+    public final void setData() {
+
+    }
+
+    @Override
+    public final void setClick() {
+        fvbi(R.id.tv_back).setOnClickListener(new CommonClickListener(this, 4));
+        firstOption.setOnClickListener(new InduceChargeAction(this, 0));
+        secondOption.setOnClickListener(new InduceChargeAction(this, 1));
+    }
+}

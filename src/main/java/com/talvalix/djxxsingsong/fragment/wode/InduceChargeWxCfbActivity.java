@@ -1,0 +1,31 @@
+package com.talvalix.djxxsingsong.fragment.wode;
+
+import com.hfd.common.base.BaseActivity;
+import com.hfd.common.base.CommonClickListener;
+import com.talvalix.djxxsingsong.R;
+
+public class InduceChargeWxCfbActivity extends BaseActivity {
+
+    @Override
+    public final int setLayout() {
+        // The "type" extra picks the layout. 1 gives the datasetting variant; no extras or any
+        // other value gives the plain one.
+        int type = getIntent().getExtras() == null ? 0 : getIntent().getIntExtra("type", 0);
+        return type == 1 ? R.layout.activity_induce_wxcfb_charge_datasetting : R.layout.activity_induce_wxcfb_charge;
+    }
+
+    @Override
+    public final void setView() {
+
+    }
+
+    @Override
+    public final void setData() {
+
+    }
+
+    @Override
+    public final void setClick() {
+        fvbi(R.id.tv_back).setOnClickListener(new CommonClickListener(this, 5));
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvalix.djxxsingsong.fragment.wode;
+
+import android.view.View;
+
+import app.listener.ItemChildClickListener;
+import app.listener.ItemClickListener;
+import grid.RecyclerAdapter;
+
+/**
+ * Forwards both item clicks and child clicks to MineFragment's static handlers with the same
+ * position.
+ */
+public final class MineItemListener implements ItemClickListener, ItemChildClickListener {
+
+    public final MineFragment fragment;
+
+    public MineItemListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+        MineFragment.onMineItemClick(fragment, position);
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+        MineFragment.onMineItemChildClick(fragment, view, position);
+    }
+}

@@ -1,0 +1,259 @@
+package floating;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import app.listener.ItemChildClickListener;
+import app.media.AudioPlayer;
+import app.player2.ConfirmClickListener;
+import app.player2.DialogClickListener;
+import app.player2.DismissTask;
+import app.ui.Mp3ItemProvider;
+import app.util.StringJoiner;
+
+import popup.DialogHolder;
+
+import com.hfd.common.base.BaseActivity;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.talvalix.djxxsingsong.bean.Mp3Bean;
+import com.talvalix.djxxsingsong.fragment.specail.WorksActivity;
+import com.talvalix.djxxsingsong.fragment.wode.PlaylistCallback;
+
+import decoder.ResourceDecoder;
+
+import grid.RecyclerAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
+
+import encoding.EncodeOptions;
+import encoding.Encoder;
+
+import resource.ResourceReference;
+
+import pool.BitmapPool;
+
+import bitmap.BitmapEncoder;
+import bitmap.BitmapResource;
+
+/**
+ * One class with several roles selected by type. data and extra hold different objects in each
+ * role, so each method casts them to what its role expects.
+ */
+public final class AudioListController implements ResourceDecoder, ItemChildClickListener, Encoder {
+    public final int type;
+
+    public Object data;
+    public Object extra;
+
+    public AudioListController(int type, Object data, Object extra) {
+        this.type = type;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    public AudioListController(BaseActivity activity, Object obj,int type) {
+        this.type = type;
+        this.extra = activity;
+        this.data = obj;
+    }
+
+    /**
+     * Type 4: a confirmation dialog that back or an outside touch can dismiss. The cancel button
+     * shows only when isAsync is true.
+     */
+    public AudioListController(Context context,boolean isAsync) {
+        type=4;
+        this.data = new Dialog(context, 2131886386);
+        View inflate = LayoutInflater.from(context).inflate(2131427525, null);
+        ((Dialog)data).setContentView(inflate);
+        ((Dialog)data).setCancelable(true);
+        ((Dialog)data).setCanceledOnTouchOutside(true);
+        TextView tv_accept = (TextView) inflate.findViewById(2131232423);
+        TextView tv_cancel = (TextView) inflate.findViewById(2131232431);
+        tv_cancel.setVisibility(isAsync ? View.VISIBLE : View.GONE);
+        tv_accept.setOnClickListener(new ConfirmClickListener(this,0));
+        tv_cancel.setOnClickListener(new ConfirmClickListener(this,1));
+    }
+
+    /**
+     * Type 2 keeps the same Function2 in both slots. toString prints it as a block.
+     */
+    public AudioListController(Function2 function2) {
+        this.type=2;
+        this.data = function2;
+        this.extra = function2;
+    }
+
+    public AudioListController(Context context) {
+        this.type=0;
+        // Type 0: extra is the two-int buffer that bindViews fills with screen coordinates.
+        this.extra= new int[2];
+        int smallestWidthPx = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels, context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
+        int targetWidth = Math.round(smallestWidthPx * 0.3f);
+        int targetHeight = Math.round(targetWidth * 16 / 9);
+
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getApplicationContext().getResources().getDisplayMetrics());
+        int dragHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, context.getApplicationContext().getResources().getDisplayMetrics());
+        new DraggableFrameLayout(context,margin);
+    }
+
+
+    /**
+     * Double-checked locking. instance is volatile, so a thread that sees it non-null also sees it
+     * fully built. Only the first caller's context is used.
+     */
+    public static AudioListController getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AudioListController.class) {
+                if (instance == null) {//双重
+                    instance = new AudioListController(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static volatile AudioListController instance;
+
+
+    public void bindViews(View view1, View view2) {
+        this.data = view1;
+        // Needs extra to be the int[2] made by the Context constructor. Instances built with other
+        // constructors fail this cast.
+        view1.getLocationOnScreen((int[]) this.extra);
+
+        int clickX = view1.getWidth() ;
+        int clickY =  view1.getHeight();
+        int windowWidth = view2.getWidth();
+        int windowHeight = view2.getHeight();
+
+    }
+
+    @Override
+    public String toString() {
+        switch (type){
+            case 2:
+                return "block[" + (Function2) data + "] -> " + describeCapacity();
+            default:
+        }
+        return super.toString();
+    }
+
+    /**
+     * The text is fixed except for the class name.
+     */
+    public String describeCapacity() {
+        ArrayList arrayList = new ArrayList(4);
+        arrayList.add("capacity=-2");
+        return getClass().getSimpleName() + "[" + StringJoiner.join(", ", arrayList) + "]";
+    }
+
+    @Override
+    public int getEncodeType(EncodeOptions options) {
+        return 2;
+    }
+
+    /**
+     * Needs data to be a BitmapPool and extra a BitmapEncoder. The stored drawable must be a
+     * BitmapDrawable.
+     */
+    @Override
+    public boolean encode(Object data, File file,EncodeOptions options) {
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) ((ResourceReference) data).get()).getBitmap(), (BitmapPool) this.data);
+        return ((BitmapEncoder) this.extra).encode(bitmapResource, file, options);
+    }
+
+
+    /**
+     * Needs extra to be a WorksActivity and data an Mp3ItemProvider. The play view toggles or
+     * switches playback, and any other view asks to delete the song.
+     */
+    @Override
+    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+        int id = view.getId();
+        WorksActivity activity = (WorksActivity) extra;
+        Mp3ItemProvider provider = (Mp3ItemProvider) data;
+        if (id == 2131231313) {
+            // Clicks are ignored when the selection is empty or the position is past its end.
+            if (activity.selectedSongs != null && !activity.selectedSongs.isEmpty() && position < activity.selectedSongs.size()) {
+                int preCurrentPosition = provider.currentPosition;
+                String str = ((Mp3Bean) activity.selectedSongs.get(position)).getPath();
+                int i2 = provider.currentPosition;
+
+                AudioPlayer aduio = provider.player;
+                // Tapping the current row only pauses or resumes. The track is not reloaded.
+                if (position == i2) {
+                    if (aduio.isPlaying()) {
+                        aduio.pause();
+                        provider.playing = false;
+                    } else {
+                        aduio.resume();
+                        provider.playing = true;
+                    }
+                } else {
+                    // For a new row, the position is updated in both provider and player, and the
+                    // whole selection becomes the playlist before this file starts.
+                    provider.currentPosition = position;
+                    aduio.setCurrentPosition(position);
+                    aduio.playlist = activity.selectedSongs;
+                    Log.d("AudioManager_Play", "全局播放列表已更新，数量：" + activity.selectedSongs.size());
+                    aduio.playLocalPath(str);
+                    provider.playing = true;
+                }
+                // -1 means no row was current, so no old row needs redrawing. Otherwise both rows
+                // redraw to show the new playing state.
+                if (preCurrentPosition != -1) {
+                    provider.notifyItemChanged(preCurrentPosition);
+                }
+                provider.notifyItemChanged(position);
+            }
+        } else {
+            // The name comes from provider.items, not selectedSongs, so the two lists must share
+            // positions.
+            Mp3Bean mp3Bean = (Mp3Bean) provider.items.get(position);
+            Context context = WorksActivity.getContext(activity);
+            String str2 = "确定删除歌曲“" + mp3Bean.getName() + "”吗？";
+
+            DialogHolder holder = new DialogHolder(4, false);
+            Dialog dialog = new Dialog(context);
+            holder.dialog = dialog;
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                attributes.gravity = Gravity.CENTER;
+                // A transparent window background lets the layout's own shape show.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setAttributes(attributes);
+            }
+            dialog.setContentView(LayoutInflater.from(context).inflate(2131427518, null));
+            // Not cancellable, so only the buttons or the close text end the dialog.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            QMUIRoundButton firstButton = (QMUIRoundButton) dialog.findViewById(2131231110);
+            QMUIRoundButton secondButton = (QMUIRoundButton) dialog.findViewById(2131231111);
+            TextView tvMessage = (TextView) dialog.findViewById(2131232480);
+            TextView tvClose = (TextView) dialog.findViewById(2131232417);
+            tvMessage.setText(str2);
+            firstButton.setOnClickListener(new DialogClickListener(holder, 0));
+            secondButton.setOnClickListener(new DialogClickListener(holder, 1));
+            tvClose.setOnClickListener(new DismissTask(holder, 0));
+            // The callback keeps the position and this controller for when the user confirms.
+            holder.callback = new PlaylistCallback(position, this, holder);
+            dialog.show();
+        }
+    }
+}
