@@ -41,6 +41,7 @@ public final class MoneyJsonAdapter implements TypeSerializer, JsonDeserializer 
     // Trailing zeros are stripped, so 12.50 is written as 12.5.
     BigDecimal numberStripped = money.getNumberStripped();
     JsonBufferWriter buffer = writer.buffer;
+    buffer.write("{\"numberStripped\":");
     buffer.writeNumber(numberStripped);
     buffer.writeField(',', "currency", money.getCurrency().getCurrencyCode());
     buffer.write('}');
