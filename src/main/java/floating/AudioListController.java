@@ -21,7 +21,7 @@ import app.player2.DismissTask;
 import app.ui.Mp3ItemProvider;
 import app.util.StringJoiner;
 
-import popup.DialogHolder;
+import holder.DialogHolder;
 
 import com.hfd.common.base.BaseActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -252,7 +252,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
             secondButton.setOnClickListener(new DialogClickListener(holder, 1));
             tvClose.setOnClickListener(new DismissTask(holder, 0));
             // The callback keeps the position and this controller for when the user confirms.
-            holder.callback = new PlaylistCallback(position, this, holder);
+            holder.payload = new PlaylistCallback(position, this, holder);
             dialog.show();
         }
     }

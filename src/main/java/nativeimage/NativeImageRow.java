@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.anythink.nativead.api.ATNativeImageView;
 
-import core.DisplayUtil2;
+import com.talvalix.djxxsingsong.adtakubase.util.DisplayUtil;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class NativeImageRow extends LinearLayout {
     public NativeImageRow(Context context) {
         super(context);
         setOrientation(LinearLayout.HORIZONTAL);
-        padding= DisplayUtil2.dp2px(context,5.0F);
+        padding= DisplayUtil.dp2px(context,5.0F);
     }
 
     /**

@@ -83,6 +83,6 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
                 songs.add(playlist);
             }
         }
-        adapter.setNewData(songs);
+        adapter.setData(songs);
     }
 }

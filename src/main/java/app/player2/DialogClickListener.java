@@ -67,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             Mp3ItemProvider itemProvider = (Mp3ItemProvider) floatController.data;
                             // The provider gets the same list after removal, so its rows match
                             // selectedSongs.
-                            itemProvider.setList(listActivity.selectedSongs);
+                            itemProvider.setData(listActivity.selectedSongs);
 
                             ToastUtil.show("已从列表中移除该歌曲");
                             Dialog dialog = (Dialog) dialogHolder.dialog;

@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.View;
 
-import com.hfd.common.base.HostHolder;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.fragment.wode.AgreementActivity;
 import com.talvalix.djxxsingsong.fragment.wode.ComplaintActivity;
 import com.talvalix.djxxsingsong.fragment.wode.ContextHolder;
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CallbackHolder target = dialog.feedbackItem;
                 // Feedback reaches its host through a CallbackHolder target, not
                 // ContextHolder.base like the other two, so its casts differ.
-                if (target != null) ((Navigator) ((HostHolder) target.target).host).toClass(FeedBackActivity.class);
+                if (target != null) ((Navigator) ((BaseClickListener) target.target).host).toClass(FeedBackActivity.class);
                 return;
             default:
                 ContextHolder complaint = dialog.complaintItem;

@@ -18,15 +18,15 @@ import com.talvalix.djxxsingsong.fragment.home.IndexedValue;
 import com.talvalix.djxxsingsong.fragment.home.ProgressSeekListener;
 import com.talvalix.djxxsingsong.fragment.home.SongChangeCallbackAdapter;
 
-import display.DisplayUtil2;
+import com.talvalix.djxxsingsong.adtakubase.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lrc.LyricStyle;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import app.permission.PermissionCallback;
+import app.permission.PermissionHelper;
 
 import playback.FavoriteStore;
 import app.media.MusicPlayerManager;
@@ -175,9 +175,9 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             setting.accentColor = Color.parseColor("#ADCADF");
             setting.highlightColor = Color.parseColor("#FFFFFF");
 
-            setting.viewWidth = DisplayUtil2.getScreenWidth(mContext);
-            setting.lineWidth = DisplayUtil2.getScreenWidth(mContext);
-            setting.maxWidth = DisplayUtil2.getScreenWidth(mContext);
+            setting.viewWidth = DisplayUtil.getWindowWidth();
+            setting.lineWidth = DisplayUtil.getWindowWidth();
+            setting.maxWidth = DisplayUtil.getWindowWidth();
 
             setting.timelineColor = Color.parseColor("#FFFFFF");
             setting.messageColor = Color.parseColor("#FFFFFF");
@@ -297,11 +297,11 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handlePermissionResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void onPermissionGranted(int requestCode) {
+    public void onPermissionsGranted(int requestCode) {
         // Only request code 123 resumes the save; other granted codes are ignored.
         if (requestCode == 123) {
             // 用户同意了权限，继续下载
@@ -309,7 +309,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         }
     }
     @Override
-    public void onPermissionDenied() {
+    public void onPermissionsDenied() {
         // 权限被拒绝
     }
 

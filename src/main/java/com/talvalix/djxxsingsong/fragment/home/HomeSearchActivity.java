@@ -6,7 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.hfd.common.base.ViewClickListener;
+import com.hfd.common.base.ActionClickListener;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.AdInfo;
 import com.talvalix.djxxsingsong.adtakubase.activity.BaseBindActivity;
 import com.talvalix.djxxsingsong.adtakubase.inter.insert.IAdInsertView;
@@ -21,8 +22,8 @@ import java.util.List;
 import app.ui.MusicItemProvider;
 import listener.HomeItemClickListener;
 import app.media.MusicPlayerManager;
-import permissions.PermissionHelper;
-import permissions.PermissionResultListener;
+import app.permission.PermissionHelper;
+import app.permission.PermissionCallback;
 import util.ToastUtil;
 
 /**
@@ -30,7 +31,7 @@ import util.ToastUtil;
  * any needed permission request.
  */
 public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBinding>
-        implements PermissionResultListener, IAdInsertView, IAdNativeView {
+        implements PermissionCallback, IAdInsertView, IAdNativeView {
     public List<MusicBean.DataBean> songs;
     public ArrayList<MusicBean.DataBean> searchResults;
     public MusicItemProvider adapter;
@@ -43,19 +44,19 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
 
     @Override
     public final void init() {
-        mBinding.ivBack.setOnClickListener(new ViewClickListener(this, 1));
+        mBinding.ivBack.setOnClickListener(new BaseClickListener(this, 1));
 
         // 初始化数据
         songs = MusicCache.getMainMusicList();
         playerManager = MusicPlayerManager.getInstance();
 
         // 设置搜索按钮点击事件
-        mBinding.tvSs.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 1));
+        mBinding.tvSs.setOnClickListener(new ActionClickListener(this, 1));
         // 初始化 RecyclerView
         searchResults = new ArrayList<>();
         mBinding.ssRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MusicItemProvider(1);
-        adapter.setList(new ArrayList<>());
+        adapter.setData(new ArrayList<>());
         mBinding.ssRv.setAdapter(adapter);
 
         // 设置适配器的事件监听
@@ -78,7 +79,7 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
         // Blank input clears the old results instead of leaving them on screen.
         if (TextUtils.isEmpty(keyword)) {
             activity.searchResults.clear();
-            activity.adapter.setList(activity.searchResults);
+            activity.adapter.setData(activity.searchResults);
             Toast.makeText(activity, "请输入搜索关键词", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -94,7 +95,7 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
             }
         }
         // 更新列表
-        activity.adapter.setList(activity.searchResults);
+        activity.adapter.setData(activity.searchResults);
         // 无结果时提示
         if (activity.searchResults.isEmpty()) {
             Toast.makeText(activity, "未找到匹配的歌曲", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
 
 
     @Override
-    public void togglePlayback() {
+    public void onAction() {
         if (activity.player.isPlaying()) {
             activity.player.pause();
         } else {

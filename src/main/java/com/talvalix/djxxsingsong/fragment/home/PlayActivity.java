@@ -23,13 +23,13 @@ import com.talvalix.djxxsingsong.databinding.ActivityPlayBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtil2;
+import com.talvalix.djxxsingsong.adtakubase.util.DisplayUtil;
 import lyric.LyricSetting;
 import media.FavoritesStore;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
-import permissions.PermissionHelper;
-import permissions.PermissionResultListener;
+import app.permission.PermissionHelper;
+import app.permission.PermissionCallback;
 import storage.PlaylistRepository;
 import util.ToastUtil;
 
@@ -38,7 +38,7 @@ import util.ToastUtil;
  * state listener and a song-change listener, and refreshes progress every second while playing.
  */
 public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
-        implements PermissionResultListener, IAdInsertView, IAdNativeView {
+        implements PermissionCallback, IAdInsertView, IAdNativeView {
     public final static int NO_REQUEST = 0;
     public List playList;
     public int position;
@@ -333,9 +333,9 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         lrcSetting.normalTextSize = 25;
         lrcSetting.normalTextColor = Color.parseColor("#ADCADF");
         lrcSetting.currentTextColor = Color.parseColor("#FFFFFF");
-        lrcSetting.viewWidth = DisplayUtil2.getScreenWidth(getApplicationContext());
-        lrcSetting.lineWidth = DisplayUtil2.getScreenWidth(getApplicationContext());
-        lrcSetting.textWidth = DisplayUtil2.getScreenWidth(getApplicationContext());
+        lrcSetting.viewWidth = DisplayUtil.getWindowWidth();
+        lrcSetting.lineWidth = DisplayUtil.getWindowWidth();
+        lrcSetting.textWidth = DisplayUtil.getWindowWidth();
         lrcSetting.timeLineColor = Color.parseColor("#FFFFFF");
         lrcSetting.indicatorColor = Color.parseColor("#FFFFFF");
         // 生效设置

@@ -2,14 +2,14 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.player2.AddToPlaylistDialog;
-import player2.AuthCallback;
+import app.player2.PlaylistSheet;
 import app.player2.CloseCallback;
 import app.player2.PlayerActionCallback;
 import app.player2.RefreshCallback;
 import toast.ToastUtil;
 import util.RequestHelper;
 
-public final class PlayActivityListener implements PlayerActionCallback, AuthCallback , RefreshCallback, CloseCallback {
+public final class PlayActivityListener implements PlayerActionCallback, PlaylistSheet, RefreshCallback, CloseCallback {
 
     public final PlayActivity activity;
 
@@ -19,7 +19,7 @@ public final class PlayActivityListener implements PlayerActionCallback, AuthCal
     }
 
     @Override
-    public void togglePlayback() {
+    public void onAction() {
         if (activity.player.isPlaying()) {
             activity.player.pause();
         } else {
@@ -28,7 +28,7 @@ public final class PlayActivityListener implements PlayerActionCallback, AuthCal
     }
 
     @Override
-    public void onAuthRequired() {
+    public void open() {
         if (!RequestHelper.isAuthorized(activity)) {
             RequestHelper.requestAuth(activity);
             return;

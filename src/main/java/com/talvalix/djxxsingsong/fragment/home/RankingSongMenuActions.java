@@ -14,7 +14,7 @@ public final class RankingSongMenuActions implements PlayerActionCallback, Refre
     public final RankingItemChildClickListener owner;
 
     @Override // app.player2.PlayerActionCallback
-    public final void togglePlayPause() {
+    public final void onAction() {
         RankingsActivity rankingsActivity = this.owner.activity;
         if (rankingsActivity.player.isPlaying()) {
             rankingsActivity.player.pause();

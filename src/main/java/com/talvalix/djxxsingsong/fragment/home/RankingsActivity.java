@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.hfd.common.base.ActionClickListener;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.AdInfo;
 import com.talvalix.djxxsingsong.adtakubase.activity.BaseBindActivity;
 import com.talvalix.djxxsingsong.adtakubase.inter.insert.IAdInsertView;
@@ -17,8 +18,8 @@ import com.talvalix.djxxsingsong.databinding.ActivityRankingsBinding;
 import toast.ToastUtil;
 import app.media.MusicPlayerManager;
 import app.ui.MusicItemProvider;
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import app.permission.PermissionCallback;
+import app.permission.PermissionHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -66,7 +67,7 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
         player.addListener(songListener);
 
         // 处理返回键
-        mBinding.ivBack.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
+        mBinding.ivBack.setOnClickListener(new BaseClickListener(this, 2));
 
         mBinding.ivActivityBf.setOnClickListener(new ActionClickListener(this, 2));
 
@@ -85,8 +86,8 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
         adapter = new MusicItemProvider(1);
         adapter.setData(musicList);
         mBinding.rv.setAdapter(adapter);
-        adapter.itemClickListener = new RankingItemClickListener(this);
-        adapter.itemChildClickListener = new RankingItemChildClickListener(this);
+        adapter.onItemClickListener = new RankingItemClickListener(this);
+        adapter.onItemChildClickListener = new RankingItemChildClickListener(this);
 
         // For example, a list of 20 songs shows "20首".
         mBinding.tvNum.setText(musicList.size() + "首");
@@ -146,7 +147,7 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
     }
 
     @Override
-    public final void onPermissionResult(int requestCode) {
+    public final void onPermissionsGranted(int requestCode) {
         // 123 must match the request code used when the storage permission was requested; other
         // codes are ignored.
         if (requestCode == 123) {
@@ -156,13 +157,13 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onPermissionsDenied() {
 
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(requestCode,permissions,grantResults,this);
+        PermissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults,this);
     }
 }

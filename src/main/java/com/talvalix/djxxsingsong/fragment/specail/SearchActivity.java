@@ -67,7 +67,7 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
         if (list == null) {
             list = new ArrayList<>();
         }
-        activity.adapter.setNewData(list);
+        activity.adapter.setData(list);
         // 空状态提示
         if (list.isEmpty()) {
             Toast.makeText(activity, "未找到相关歌曲", Toast.LENGTH_SHORT).show();
@@ -86,11 +86,11 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
         musicDao = LCAppcation.instance.database.musicDao();
         adapter = new Mp3Adapter(this, 0);
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setNewData(songs);
+        adapter.setData(songs);
         mBinding.rv.setAdapter(adapter);
         adapter.downloadListener = new CallbackHolder((Object) this, 9);
         adapter.displayCallback = new a_2(this, 17);
-        adapter.itemClickListener = new HomeItemClickListener(this, 7);
+        adapter.onItemClickListener = new HomeItemClickListener(this, 7);
         //搜索
         mBinding.qm.setOnClickListener(this);
         mBinding.tvBack.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
         }
         mainHandler.removeCallbacksAndMessages(null);
         if (adapter != null) {
-            adapter.setNewData(null);
+            adapter.setData(null);
         }
     }
 

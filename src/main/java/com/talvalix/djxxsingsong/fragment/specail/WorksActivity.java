@@ -66,7 +66,7 @@ public class WorksActivity extends BaseBindActivity<ActivityWorksBinding> implem
         RecyclerAdapter acceHeadAdapter = new Mp3ItemProvider();
         acceHeadAdapter.addData(selectedSongs);
         mBinding.rv.setAdapter(acceHeadAdapter);
-        acceHeadAdapter.itemClickListener = new AudioListController(this, acceHeadAdapter, 5);
+        acceHeadAdapter.onItemChildClickListener = new AudioListController(this, acceHeadAdapter, 5);
         initInsert(AdInfo.AD_INTERSTITIAL_WORKS);
     }
     /**

@@ -2,13 +2,13 @@ package com.talvalix.djxxsingsong.fragment.wode;
 
 import android.os.Bundle;
 
-import media.Action;
+import app.media.BaseTask;
 
 /**
  * type 0 opens FeedBackActivity with "type" set to 1. Any other value opens InduceChargeActivity
  * with no extras.
  */
-public final class ComplaintAction extends Action {
+public final class ComplaintAction extends BaseTask {
 
     public final ComplaintActivity activity;
     public final int type;
@@ -19,7 +19,7 @@ public final class ComplaintAction extends Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         switch (type) {
             case 0: {
                 Bundle bundle = new Bundle();

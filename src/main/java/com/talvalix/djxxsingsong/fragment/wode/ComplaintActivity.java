@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong.fragment.wode;
 import android.widget.LinearLayout;
 
 import com.hfd.common.base.BaseActivity;
-import com.hfd.common.base.CommonClickListener;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.R;
 
 /**
@@ -30,8 +30,8 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public final void setClick() {
-        // Back uses the shared CommonClickListener with case 3.
-        fvbi(R.id.tv_back).setOnClickListener(new CommonClickListener(this, 3));
+        // Back uses the shared BaseClickListener with case 3.
+        fvbi(R.id.tv_back).setOnClickListener(new BaseClickListener(this, 3));
         firstRow.setOnClickListener(new ComplaintAction(this, 0));
         secondRow.setOnClickListener(new ComplaintAction(this, 1));
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.player2.DismissTask;
 import app.player2.WheelConfirmTask;
 import picker.FeedbackOptions;
-import sheet.DialogHolder;
+import holder.DialogHolder;
 
 /**
  * type 0 closes the activity. Any other value opens a bottom sheet for choosing an ad problem.
@@ -82,7 +82,7 @@ public final class FeedBackClickListener implements View.OnClickListener {
 
                 dialog.show();
 
-                helper.listener = new DialogHolder(this, helper);
+                helper.payload = new DialogHolder(this, helper);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.wode;
 
 import java.util.HashMap;
 
-import media.Action;
+import app.media.BaseTask;
 import app.player.CallbackHolder;
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.net.ApiConfig;
@@ -15,7 +15,7 @@ import util.RequestHelper;
  * type 0 checks and submits feedback, and the activity must then be a FeedBackActivity. Any other
  * value casts it to AgreementActivity. A mismatched type and activity throws ClassCastException.
  */
-public final class FeedBackSubmitAction extends Action {
+public final class FeedBackSubmitAction extends BaseTask {
 
     public final BaseActivity activity;
     public final int type;
@@ -26,7 +26,7 @@ public final class FeedBackSubmitAction extends Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         switch (type) {
             case 0: {
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.activity;

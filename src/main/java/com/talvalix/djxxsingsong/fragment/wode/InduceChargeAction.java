@@ -2,13 +2,13 @@ package com.talvalix.djxxsingsong.fragment.wode;
 
 import android.os.Bundle;
 
-import media.Action;
+import app.media.BaseTask;
 
 /**
  * Both types open InduceChargeWxCfbActivity. Type 0 sends no extras, and any other value sends
  * "type" set to 1.
  */
-public final class InduceChargeAction extends Action {
+public final class InduceChargeAction extends BaseTask {
 
     public final InduceChargeActivity activity;
     public final int type;
@@ -19,7 +19,7 @@ public final class InduceChargeAction extends Action {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         switch (type) {
             case 0:
                 activity.toClass(InduceChargeWxCfbActivity.class);

@@ -3,12 +3,12 @@ package com.talvalix.djxxsingsong.fragment.wode;
 import android.widget.LinearLayout;
 
 import com.hfd.common.base.BaseActivity;
-import com.hfd.common.base.CommonClickListener;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.R;
 
 /**
  * Two-option screen. Both options share InduceChargeAction, told apart by case 0 and 1; back uses
- * CommonClickListener case 4.
+ * BaseClickListener case 4.
  */
 public class InduceChargeActivity extends BaseActivity {
 
@@ -32,7 +32,7 @@ public class InduceChargeActivity extends BaseActivity {
 
     @Override
     public final void setClick() {
-        fvbi(R.id.tv_back).setOnClickListener(new CommonClickListener(this, 4));
+        fvbi(R.id.tv_back).setOnClickListener(new BaseClickListener(this, 4));
         firstOption.setOnClickListener(new InduceChargeAction(this, 0));
         secondOption.setOnClickListener(new InduceChargeAction(this, 1));
     }

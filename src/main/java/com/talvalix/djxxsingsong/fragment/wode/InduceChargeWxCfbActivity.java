@@ -1,7 +1,7 @@
 package com.talvalix.djxxsingsong.fragment.wode;
 
 import com.hfd.common.base.BaseActivity;
-import com.hfd.common.base.CommonClickListener;
+import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.R;
 
 public class InduceChargeWxCfbActivity extends BaseActivity {
@@ -26,6 +26,6 @@ public class InduceChargeWxCfbActivity extends BaseActivity {
 
     @Override
     public final void setClick() {
-        fvbi(R.id.tv_back).setOnClickListener(new CommonClickListener(this, 5));
+        fvbi(R.id.tv_back).setOnClickListener(new BaseClickListener(this, 5));
     }
 }

@@ -71,24 +71,24 @@ public class ListDataActivity extends BaseBindActivity<ActivityListDataBinding> 
         if ("最近播放".equals(title)) {
             PlayHistory history = PlayHistory.getInstance(this);
             songs = history.getRecentSongs();
-            songAdapter.setItems(songs);
+            songAdapter.setData(songs);
             songAdapter.notifyDataSetChanged();
         } else if ("我的喜欢".equals(title)) {
 
             songs = FavoritesStore.getFavorites(this);
-            songAdapter.setItems(songs);
+            songAdapter.setData(songs);
             songAdapter.notifyDataSetChanged();
         }else if ("我的作品".equals(title)) {
             releasedSongs = GlobalData.getInstance().getReleasedSongs();
             if (releasedSongs == null) {
                 releasedSongs = new ArrayList();
             }
-            releasedAdapter.setReleasedItems(releasedSongs);
+            releasedAdapter.setData(releasedSongs);
             releasedAdapter.notifyDataSetChanged();
         }else if ("本地下载".equals(title)) {
 
             songs = DownloadRecords.loadDownloadList(this);
-            songAdapter.setItems(songs);
+            songAdapter.setData(songs);
             songAdapter.notifyDataSetChanged();
         }else{
             // Any other title is looked up as a saved playlist by exact name, and the first match
@@ -107,7 +107,7 @@ public class ListDataActivity extends BaseBindActivity<ActivityListDataBinding> 
                     break;
                 }
             }
-            songAdapter.setItems(songs);
+            songAdapter.setData(songs);
             songAdapter.notifyDataSetChanged();
         }
 
