@@ -1,0 +1,31 @@
+// Stand-in for the AnyThink ad SDK (com.anythink, not served): the scenario an ad is shown in.
+package com.anythink.core.api;
+
+public class ATShowConfig {
+    public final String scenarioId;
+    public final String showCustomExt;
+
+    ATShowConfig(Builder builder) {
+        scenarioId = builder.scenarioId;
+        showCustomExt = builder.showCustomExt;
+    }
+
+    public static class Builder {
+        private String scenarioId;
+        private String showCustomExt;
+
+        public Builder scenarioId(String scenarioId) {
+            this.scenarioId = scenarioId;
+            return this;
+        }
+
+        public Builder showCustomExt(String showCustomExt) {
+            this.showCustomExt = showCustomExt;
+            return this;
+        }
+
+        public ATShowConfig build() {
+            return new ATShowConfig(this);
+        }
+    }
+}
