@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * An image load that a target is waiting for.
+ */
+public interface Request {
+}
