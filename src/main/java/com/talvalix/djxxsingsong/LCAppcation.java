@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import common.RequestHelper;
 
 public class LCAppcation  extends TrackingApplication {
-    public static LCAppcation instance2;
+    public static LCAppcation instance, instance2;
     public MyDatabase database;
     public static String sessionTag;
     public static String pendingTag = "";
@@ -101,7 +101,7 @@ public class LCAppcation  extends TrackingApplication {
         super.onCreate();
         // Set before anything else so code reaching LCAppcation.instance2 sees this application as
         // soon as onCreate runs.
-        instance2 = this;
+        instance = instance2 = this;
         GlobalData.getInstance().loadFromLocal(this);
         // allowMainThreadQueries lets Room queries run on the UI thread instead of throwing.
         MyDatabase mDatabase =  Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")

@@ -1,0 +1,16 @@
+package com.talvalix.djxxsingsong;
+
+import java.util.Locale;
+
+/** The app's ad slots; {@code key} is the slot's flag in the channel config (1 = on). */
+public enum AdInfo {
+    AD_SPLASH_FIRST, AD_SPLASH_SECOND,
+    AD_INTERSTITIAL_TAB1, AD_INTERSTITIAL_TAB2, AD_INTERSTITIAL_TAB3, AD_INTERSTITIAL_TAB4,
+    AD_NATIVE_TAB1, AD_NATIVE_TAB2, AD_NATIVE_TAB3, AD_NATIVE_TAB4,
+    AD_INTERSTITIAL_PLAY, AD_NATIVE_PLAY,
+    AD_INTERSTITIAL_SEARCH, AD_NATIVE_SEARCH,
+    AD_INTERSTITIAL_RANKING, AD_NATIVE_RANKING,
+    AD_INTERSTITIAL_WORKS, AD_INTERSTITIAL_BD_SEARCH, AD_INTERSTITIAL_EDIT, AD_INTERSTITIAL_LIST;
+
+    public final String key = name().toLowerCase(Locale.ROOT);
+}

@@ -1,0 +1,5 @@
+package com.talvalix.djxxsingsong.bean;
+
+/** Response type of a callback that nothing starts; no member is read. */
+public class Weather7DayList {
+}
