@@ -24,7 +24,6 @@ import com.talvalix.djxxsingsong.adtakubase.helper.BaseAdUtil;
 
 import listener.AdRevenueListener;
 import floating.AudioListController;
-import adsupport.AdSourceStatusListener;
 import adsupport.NativeAdRender;
 import sdk.AdSdkHelper;
 import common.RequestHelper;
@@ -101,7 +100,7 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         localMap.put("key_width", width);
         localMap.put("key_height", height);
         this.secondSplashAd.setLocalExtra(localMap);
-        this.secondSplashAd.setAdSourceStatusListener(new AdSourceStatusListener());
+        this.secondSplashAd.setAdSourceStatusListener(new SplashAdSourceListener(defaultCode));
         this.secondSplashAd.setAdRevenueListener(new AdRevenueListener(13));
         if (secondSplashAd != null) {
             NativeAdRender renderer2 = new NativeAdRender();
@@ -120,7 +119,7 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         Log.i("SplashAdShow1Activity", "Valid Cahce size:" + (listCaches != null ? listCaches.size() : 0));
         if (listCaches != null) {
             for (ATAdInfo adCache : listCaches) {
-                com.bytedance.sdk.component.widget.recycler.a_2.t(adCache, new StringBuilder("\nCahce detail:"), "SplashAdShow1Activity");
+                a_2.t(adCache, new StringBuilder("\nCahce detail:"), "SplashAdShow1Activity");
             }
         }
     }
@@ -218,7 +217,7 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
 
     @Override
     public final void onAdClick(ATAdInfo entity) {
-        com.bytedance.sdk.component.widget.recycler.a_2.t(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow1Activity");
+        a_2.t(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow1Activity");
     }
 
     @Override

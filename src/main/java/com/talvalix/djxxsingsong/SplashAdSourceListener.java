@@ -5,7 +5,6 @@ import android.util.Log;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.AdError;
-import com.bytedance.sdk.component.widget.recycler.a_2;
 
 /**
  * Logs each ad-source status callback under a tag chosen by variant. It only logs and changes no

@@ -8,7 +8,6 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
-import com.bytedance.sdk.component.widget.recycler.a_2;
 
 /**
  * Splash load, show and click callbacks that only log. Variant 0 tags lines SplashAdShow1Activity,

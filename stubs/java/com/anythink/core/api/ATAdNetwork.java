@@ -2,6 +2,8 @@
 // one placeholder ad, answered on the main thread; filled ads wait per placement until shown.
 package com.anythink.core.api;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -66,6 +68,17 @@ public final class ATAdNetwork {
         view.setMinHeight(120);
         view.setOnClickListener(onTap);
         return view;
+    }
+
+    /** Shows the ad over the whole activity; a tap runs onClick and closes it, and a close (tap or back) runs onClose. */
+    public static void showFullScreen(Activity activity, ATAdInfo info, Runnable onClick, Runnable onClose) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(adView(activity, info, null, v -> {
+            onClick.run();
+            dialog.dismiss();
+        }));
+        dialog.setOnDismissListener(d -> onClose.run());
+        dialog.show();
     }
 
     private static List<ATAdInfo> ads(String placementId) {

@@ -3,7 +3,6 @@
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
@@ -41,13 +40,8 @@ public class ATInterstitialAutoAd {
                             ATInterstitialAutoEventListener listener, ATAdRevenueListener revenueListener) {
         ATAdInfo info = ATAdNetwork.take(placementId);
         if (info == null || activity.isFinishing()) return;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(ATAdNetwork.adView(activity, info, null, v -> {
-            listener.onInterstitialAdClicked(info);
-            dialog.dismiss();
-        }));
-        dialog.setOnDismissListener(d -> listener.onInterstitialAdClose(info));
-        dialog.show();
+        ATAdNetwork.showFullScreen(activity, info, () -> listener.onInterstitialAdClicked(info),
+                () -> listener.onInterstitialAdClose(info));
         listener.onInterstitialAdShow(info);
         if (revenueListener != null) revenueListener.onAdRevenuePaid(info);
         if (PLACEMENTS.contains(placementId)) load(placementId);

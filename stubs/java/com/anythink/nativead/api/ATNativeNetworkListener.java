@@ -1,10 +1,6 @@
-// Stand-in for the AnyThink ad SDK (com.anythink, not served): the outcome of a native ad request.
+// Stand-in for the AnyThink ad SDK (com.anythink, not served): told when a native ad request has filled.
 package com.anythink.nativead.api;
-
-import com.anythink.core.api.AdError;
 
 public interface ATNativeNetworkListener {
     void onNativeAdLoaded();
-
-    void onNativeAdLoadFail(AdError error);
 }

@@ -27,7 +27,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
-import k4.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that inflates its binding from the generic type argument. It creates an ad helper
@@ -47,7 +47,7 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
      */
     private void initAd() {
         if (this instanceof IEventBus) {
-            e_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
         if (this instanceof IAdRewardVideoView) {
             this.mRewardedVideoUtil = new RewardedVideoAdUtil(this);
@@ -144,7 +144,7 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
         // Each helper is destroyed and then nulled, so any later initX call does nothing.
         super.onDestroy();
         if (this instanceof IEventBus) {
-            e_2.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         if (this.mBinding != null) {
             this.mBinding = null;

@@ -18,9 +18,9 @@ import com.anythink.core.api.AdError;
 import com.talvalix.djxxsingsong.AdInfo;
 import com.talvalix.djxxsingsong.LCAppcation;
 
-import render.NativeAdRender;
+import adsupport.NativeAdRender;
 
-import adsdk.AdSdkHelper;
+import sdk.AdSdkHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class BannerAdUtil extends BaseAdUtil {
     }
 
     private void loadBannerAd() {
-        AdSdkHelper.prepare(mActivity);
+        AdSdkHelper.init(mActivity);
         mBannerView.setVisibility(View.VISIBLE);
         mFlBanner.setVisibility(View.VISIBLE);
         Map<String, Object> localExtra = new HashMap<>();

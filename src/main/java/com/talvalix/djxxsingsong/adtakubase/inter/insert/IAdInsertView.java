@@ -1,0 +1,7 @@
+package com.talvalix.djxxsingsong.adtakubase.inter.insert;
+
+/**
+ * A screen that shows interstitial ads.
+ */
+public interface IAdInsertView {
+}

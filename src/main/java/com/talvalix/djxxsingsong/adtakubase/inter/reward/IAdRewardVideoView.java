@@ -1,0 +1,7 @@
+package com.talvalix.djxxsingsong.adtakubase.inter.reward;
+
+/**
+ * A screen that shows rewarded video ads.
+ */
+public interface IAdRewardVideoView {
+}
