@@ -98,6 +98,8 @@ public final class R {
 		public static final int gradient_fb8957_to_f71e62 = 0x7f07016f;
 		public static final int ic_launcher_background = 0x7f070179;
 		public static final int ic_launcher_foreground = 0x7f07017a;
+		public static final int ic_not_ok = 0x7f071800;
+		public static final int ic_ok = 0x7f071801;
 		public static final int round_corner_line = 0x7f0702eb;
 		public static final int round_corner_line01 = 0x7f0702ec;
 		public static final int round_corner_line02 = 0x7f0702ed;
@@ -122,6 +124,7 @@ public final class R {
 		public static final int add = 0x7f08004a;
 		public static final int add_gd = 0x7f08004b;
 		public static final int app_logo = 0x7f08016c;
+		public static final int back2 = 0x7f081800;
 		public static final int btn_cancel = 0x7f080186;
 		public static final int btn_confirm = 0x7f080187;
 		public static final int btn_submit = 0x7f080188;
@@ -136,6 +139,7 @@ public final class R {
 		public static final int et_search = 0x7f0801fa;
 		public static final int fl_banner_ad = 0x7f080209;
 		public static final int function_test = 0x7f080210;
+		public static final int gengxinn = 0x7f081801;
 		public static final int gs = 0x7f080224;
 		public static final int id_viewpager = 0x7f08022f;
 		public static final int img_lilv = 0x7f08023b;
@@ -195,6 +199,10 @@ public final class R {
 		public static final int logo_area = 0x7f08052e;
 		public static final int lrcView = 0x7f08052f;
 		public static final int main = 0x7f080531;
+		public static final int mnqbhbxz = 0x7f081802;
+		public static final int mp3_list2 = 0x7f081803;
+		public static final int msbtn = 0x7f081804;
+		public static final int myname = 0x7f081805;
 		public static final int native_ad_close = 0x7f080573;
 		public static final int native_ad_content_image_area = 0x7f080574;
 		public static final int native_ad_desc = 0x7f080575;
@@ -213,6 +221,7 @@ public final class R {
 		public static final int privacy_test = 0x7f0805bf;
 		public static final int qm = 0x7f0805c6;
 		public static final int qm_search = 0x7f0805c7;
+		public static final int quanxian = 0x7f081806;
 		public static final int relative = 0x7f0805e2;
 		public static final int relative01 = 0x7f0805e3;
 		public static final int relative02 = 0x7f0805e4;
@@ -238,6 +247,7 @@ public final class R {
 		public static final int tv = 0x7f080694;
 		public static final int tv01 = 0x7f080695;
 		public static final int tv2 = 0x7f080696;
+		public static final int tvTip = 0x7f081807;
 		public static final int tv_add = 0x7f080697;
 		public static final int tv_alarml = 0x7f080699;
 		public static final int tv_back = 0x7f08069f;
@@ -299,6 +309,7 @@ public final class R {
 		public static final int tv_week = 0x7f0806e6;
 		public static final int tv_wode = 0x7f0806e7;
 		public static final int tv_yc = 0x7f0806e8;
+		public static final int tvtianjiawenjian = 0x7f081808;
 		public static final int version_test = 0x7f0806f3;
 		public static final int wheel_view = 0x7f080707;
 	}
@@ -467,6 +478,7 @@ public final class R {
 	}
 
 	public static final class string {
+		public static final int agreement_2 = 0x7f111800;
 		public static final int anythink_ad_status_loading = 0x7f11001d;
 		public static final int anythink_ad_status_not_load = 0x7f11001e;
 		public static final int anythink_click_to_copy_device_id = 0x7f110027;
