@@ -9,8 +9,10 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.listener.ItemChildClickListener;
@@ -19,7 +21,6 @@ import app.player2.ConfirmClickListener;
 import app.player2.DialogClickListener;
 import app.player2.DismissTask;
 import app.ui.Mp3ItemProvider;
-import app.util.StringJoiner;
 
 import holder.DialogHolder;
 
@@ -57,6 +58,9 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
 
     public Object data;
     public Object extra;
+    /** Type 0: the floating box the splash view moves into, and its distance from the window's bottom. */
+    public DraggableFrameLayout floatingView;
+    public int bottomMargin;
 
     public AudioListController(int type, Object data, Object extra) {
         this.type = type;
@@ -107,7 +111,9 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
 
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getApplicationContext().getResources().getDisplayMetrics());
         int dragHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, context.getApplicationContext().getResources().getDisplayMetrics());
-        new DraggableFrameLayout(context,margin);
+        floatingView = new DraggableFrameLayout(context,margin);
+        floatingView.setLayoutParams(new FrameLayout.LayoutParams(targetWidth, targetHeight));
+        bottomMargin = dragHeight;
     }
 
 
@@ -139,6 +145,14 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
         int clickY =  view1.getHeight();
         int windowWidth = view2.getWidth();
         int windowHeight = view2.getHeight();
+        // The splash view shrinks into the floating box, which starts at the right edge of the
+        // window, bottomMargin above its bottom.
+        ViewGroup.LayoutParams size = floatingView.getLayoutParams();
+        ((ViewGroup) view1.getParent()).removeView(view1);
+        floatingView.addView(view1, new FrameLayout.LayoutParams(size.width, size.height));
+        floatingView.setX(windowWidth - size.width - floatingView.minBound);
+        floatingView.setY(windowHeight - size.height - bottomMargin);
+        ((ViewGroup) view2).addView(floatingView);
 
     }
 
@@ -158,7 +172,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     public String describeCapacity() {
         ArrayList arrayList = new ArrayList(4);
         arrayList.add("capacity=-2");
-        return getClass().getSimpleName() + "[" + StringJoiner.join(", ", arrayList) + "]";
+        return getClass().getSimpleName() + "[" + String.join(", ", arrayList) + "]";
     }
 
     @Override
@@ -189,9 +203,9 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
         if (id == 2131231313) {
             // Clicks are ignored when the selection is empty or the position is past its end.
             if (activity.selectedSongs != null && !activity.selectedSongs.isEmpty() && position < activity.selectedSongs.size()) {
-                int preCurrentPosition = provider.currentPosition;
+                int preCurrentPosition = provider.playingIndex;
                 String str = ((Mp3Bean) activity.selectedSongs.get(position)).getPath();
-                int i2 = provider.currentPosition;
+                int i2 = provider.playingIndex;
 
                 AudioPlayer aduio = provider.player;
                 // Tapping the current row only pauses or resumes. The track is not reloaded.
@@ -206,7 +220,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
                 } else {
                     // For a new row, the position is updated in both provider and player, and the
                     // whole selection becomes the playlist before this file starts.
-                    provider.currentPosition = position;
+                    provider.playingIndex = position;
                     aduio.setCurrentPosition(position);
                     aduio.playlist = activity.selectedSongs;
                     Log.d("AudioManager_Play", "全局播放列表已更新，数量：" + activity.selectedSongs.size());
@@ -221,10 +235,10 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
                 provider.notifyItemChanged(position);
             }
         } else {
-            // The name comes from provider.items, not selectedSongs, so the two lists must share
+            // The name comes from provider.data, not selectedSongs, so the two lists must share
             // positions.
-            Mp3Bean mp3Bean = (Mp3Bean) provider.items.get(position);
-            Context context = WorksActivity.getContext(activity);
+            Mp3Bean mp3Bean = (Mp3Bean) provider.data.get(position);
+            Context context = WorksActivity.contextOf(activity);
             String str2 = "确定删除歌曲“" + mp3Bean.getName() + "”吗？";
 
             DialogHolder holder = new DialogHolder(4, false);

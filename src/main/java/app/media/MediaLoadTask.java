@@ -2,6 +2,7 @@ package app.media;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.music.LocalMusicFragment;
 import grid.RecyclerAdapter;
@@ -35,7 +36,12 @@ public final class MediaLoadTask implements Runnable {
                     e.getMessage();
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    mainHandler.post(new androidx.constraintlayout.motion.widget.a_2(19, scanner, e));
+                    mainHandler.post(() -> {
+                        if (scanner.dialog != null) {
+                            scanner.dialog.dissmiss();
+                            Toast.makeText(scanner.dialog.mContext, "扫描失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 return;
             }

@@ -16,19 +16,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.constraintlayout.core.state.a_2
-import androidx.media3.exoplayer.audio.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.media.MediaScanner
 import app.permission.PermissionCallback
 import app.permission.PermissionHelper
+import app.player.CallbackHolder
 import app.ui.Mp3Adapter
 
-import com.bytedance.sdk.openadsdk.R
+import com.hfd.common.base.BaseClickListener
 import com.hfd.common.base.BaseDialog
-import com.hfd.common.base.a_2 as ClickHandler
+import com.talvalix.djxxsingsong.R
 
 open class LocalMusicFragment : BaseDialog(), PermissionCallback {
     lateinit var contentLayout: LinearLayout
@@ -37,9 +36,16 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
     lateinit var rescanButton: TextView
     lateinit var settingsButton: TextView
     lateinit var backButton: ImageView
+    lateinit var updateButton: ImageView
+    lateinit var addFolderButton: TextView
+    lateinit var mergeSelectedButton: TextView
     lateinit var presenter: MediaScanner
+    var tipDialog: Dialog? = null
+    @JvmField
     var adapter: Mp3Adapter? = null
+    @JvmField
     var uiHandler: Handler? = null
+    @JvmField
     var songList = ArrayList<Any?>()
     /**
      * The inner runnable is a new object on each run, so removeCallbacks(refreshTask) cannot
@@ -58,7 +64,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             }
     }
 
-    final override fun setLayout() = R.layout.dialog_local_music
+    final override fun setLayout() = R.layout.fragment_special
 
     final override fun initView() {
         contentLayout = fvbi(R.id.line) as LinearLayout
@@ -67,9 +73,9 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         backButton = fvbi(R.id.back2) as ImageView
         rescanButton = fvbi(R.id.msbtn) as TextView
         settingsButton = fvbi(R.id.quanxian) as TextView
-        val updateButton = fvbi(R.id.gengxinn) as ImageView
-        val addFolderButton = fvbi(R.id.tvtianjiawenjian) as TextView
-        val mergeSelectedButton = fvbi(R.id.mnqbhbxz) as TextView
+        updateButton = fvbi(R.id.gengxinn) as ImageView
+        addFolderButton = fvbi(R.id.tvtianjiawenjian) as TextView
+        mergeSelectedButton = fvbi(R.id.mnqbhbxz) as TextView
 
         presenter = MediaScanner(this)
         uiHandler = Handler(Looper.getMainLooper())
@@ -84,7 +90,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             recyclerView.visibility = View.GONE
         } else {
             updateView(true)
-            presenter.scanLocalSongs()
+            presenter.startScan()
         }
 
         val mp3Adapter = Mp3Adapter(activity, 0)
@@ -92,7 +98,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
         val emptyView = LayoutInflater.from(activity)
-            .inflate(R.layout.item_empty, recyclerView.parent as ViewGroup, false)
+            .inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
 
         // Place the empty view inside the adapter's empty-layout container
         val oldItemCount = mp3Adapter.itemCount
@@ -137,20 +143,24 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         // Attached only after the empty view is in place, so the first layout already includes it.
         recyclerView.adapter = adapter
 
-        mp3Adapter.callbackHolder = a_2(this, 18)
-        mp3Adapter.onItemClickListener = a1.b(this, 10)
+        mp3Adapter.listener = LocalMusicClickListener(this, 18)
+        mp3Adapter.onItemClickListener = LocalMusicClickListener(this, 10)
+        mp3Adapter.onItemChildClickListener = CallbackHolder(this, 10)
     }
 
     final override fun initClick() {
-        rescanButton.setOnClickListener(b(this, 0))
-        titleView.setOnClickListener(b(this, 1))
-        backButton.setOnClickListener(ClickHandler(this, 9))
-        settingsButton.setOnClickListener(b(this, 2))
+        rescanButton.setOnClickListener(LocalMusicClickListener(this, 0))
+        titleView.setOnClickListener(LocalMusicClickListener(this, 1))
+        backButton.setOnClickListener(BaseClickListener(this, 9))
+        settingsButton.setOnClickListener(LocalMusicClickListener(this, 2))
+        updateButton.setOnClickListener(LocalMusicClickListener(this, 0))
+        addFolderButton.setOnClickListener(LocalMusicClickListener(this, 0))
+        mergeSelectedButton.setOnClickListener(LocalMusicClickListener(this, 3))
     }
 
     final override fun onPermissionsGranted(requestCode: Int) {
         updateView(true)
-        presenter.scanLocalSongs()
+        presenter.startScan()
     }
 
     final override fun onPermissionsDenied() {
@@ -164,7 +174,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
 
         if (!hasPermissions) {
             val activity = activity
-            val rationale = getString(R.string.sqcq)
+            val rationale = getString(R.string.scan_permissions)
             // The tip dialog sits at the top with a transparent background, so the system
             // permission prompt is not covered.
             val dialog = Dialog(activity)
@@ -176,11 +186,12 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 it.attributes = lp
             }
-            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_tip, null as ViewGroup?)
+            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission, null as ViewGroup?)
             dialog.setContentView(view)
             val tvTip = dialog.findViewById<TextView>(R.id.tvTip)
             tvTip.text = rationale
             dialog.show()
+            tipDialog = dialog
 
             // Request code 123 comes back through onRequestPermissionsResult, which forwards it to
             // PermissionHelper with this fragment as the callback.
@@ -192,14 +203,17 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             )
         } else {
             updateView(true)
-            presenter.scanLocalSongs()
+            presenter.startScan()
         }
     }
 
     fun updateView(isEnabled: Boolean) {
         // A detached fragment has no activity, so the update is dropped rather than run.
         val activity = activity ?: return
-        activity.runOnUiThread(f_2(3, this, isEnabled))
+        activity.runOnUiThread {
+            contentLayout.visibility = if (isEnabled) View.GONE else View.VISIBLE
+            recyclerView.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        }
     }
 
     final override fun onRequestPermissionsResult(
@@ -208,6 +222,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        tipDialog?.dismiss()
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 

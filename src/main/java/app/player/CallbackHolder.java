@@ -61,8 +61,6 @@ import model.LoaderRegistry;
 
 import network.NetworkMonitor;
 
-import search.SearchSongAdapter;
-
 import storage.PlaylistRepository;
 
 import ui.PageCallback;
@@ -171,7 +169,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
     public final void onItemClick(RecyclerAdapter recyclerAdapter, View view, int i) {
 
         // Kind 3 forwards to the home rankings. Otherwise target is the search screen, and the
-        // click highlights the row and the player's current index.
+        // click plays the row (or pauses/resumes it when it is the current one).
         switch (this.kind) {
             case 3:
                 HomeFragment.openRankings((HomeFragment) this.target, i);
@@ -183,10 +181,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
                 bundle.putInt("current_position", i);
 
                 // 获取适配器并设置当前播放位置
-                SearchSongAdapter adapter = activity.adapter;
-                adapter.selectedPosition = i;
-                adapter.playing = adapter.player.getCurrentIndex();
-                adapter.notifyDataSetChanged();
+                activity.adapter.playSong(i, activity.songs);
                 return;
         }
     }
@@ -242,9 +237,9 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
 
         int id = view.getId();
         LocalMusicFragment musicLocalFragment = (LocalMusicFragment) this.target;
-        if (id == R.id.iv_more) {
+        if (id == R.id.iv_xz) {
             musicLocalFragment.adapter.toggleSelect(i);
-        } else if (view.getId() == R.id.iv_mini_play) {
+        } else if (view.getId() == R.id.iv_bf) {
             musicLocalFragment.adapter.playSong(i, musicLocalFragment.songList);
         }
     }

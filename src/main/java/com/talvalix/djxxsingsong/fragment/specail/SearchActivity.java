@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talvalix.djxxsingsong.AdInfo;
@@ -88,9 +87,9 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter.setData(songs);
         mBinding.rv.setAdapter(adapter);
-        adapter.downloadListener = new CallbackHolder((Object) this, 9);
-        adapter.displayCallback = new a_2(this, 17);
-        adapter.onItemClickListener = new HomeItemClickListener(this, 7);
+        adapter.onItemClickListener = new CallbackHolder((Object) this, 9);
+        adapter.listener = count -> updateNextVisibility(this, count);
+        adapter.onItemChildClickListener = new HomeItemClickListener(this, 7);
         //搜索
         mBinding.qm.setOnClickListener(this);
         mBinding.tvBack.setOnClickListener(this);
@@ -118,7 +117,13 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
                 Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                 return;
             }
-            executor.execute(new androidx.constraintlayout.motion.widget.a_2(17, this, keyword));
+            executor.execute(() -> {
+                List<Mp3Bean> found = musicDao.searchMp3(keyword);
+                mainHandler.post(() -> {
+                    showSearchResults(this, found);
+                    updateNextVisibility(this, found.size());
+                });
+            });
         }
     }
 
