@@ -19,7 +19,7 @@ public class LCAppcation  extends TrackingApplication {
     public MyDatabase database;
     public static String sessionTag;
     public static String pendingTag = "";
-    public static String name = "Umeng";
+    public static String channelName = "Umeng";
     public static int pageSize = 4;
     public static int loadCount = 0;
     public static int errorCount = 0;
@@ -40,6 +40,8 @@ public class LCAppcation  extends TrackingApplication {
      */
     public final boolean isComplaintAdEnabled() {
         boolean enabled = false;
+        // No config has come yet: the switch is off.
+        if (TextUtils.isEmpty(configJson)) return false;
         try {
             JSONObject jsonObject = new JSONObject(configJson);
             enabled = jsonObject.getInt("ad_complaint_switch") == 1;

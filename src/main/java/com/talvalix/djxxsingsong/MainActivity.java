@@ -38,7 +38,7 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
 
     @Override
     public final void init() {
-        String str = LCAppcation.name;
+        String str = LCAppcation.channelName;
         UMConfigure.preInit(this.getApplication(), "YOUR_UMENG_APP_KEY", str);
         UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY", str, 1, "");
         UMConfigure.setLogEnabled(false);

@@ -23,26 +23,26 @@ public final class OaidLoadListener implements OnGetOaidListener {
     @Override
     public final void onGetOaid(String oaid) {
         // This must come before the maps below, because the version and report requests read
-        // LCAppcation.oaid rather than the parameter.
-        LCAppcation.oaid = oaid;
+        // LCAppcation.sessionTag rather than the parameter.
+        LCAppcation.sessionTag = oaid;
         StartActivity activity = this.activity;
         HashMap<String, String> channelParams = new HashMap<>();
-        channelParams.put("channel", LCAppcation.channel);
+        channelParams.put("channel", LCAppcation.channelName);
         channelParams.put("weishiAppId", "YOUR_APP_ID");
         // The channel config request carries no oaid; the other two requests do.
         HttpRequests.post(ApiConfig.CHANNEL_CONFIG, channelParams).build()
                 .execute(new StartActivity.ChannelConfigCallback(activity, new ResponseHandler(2)));
         HashMap<String, String> versionParams = new HashMap<>();
-        versionParams.put("channel", LCAppcation.channel);
+        versionParams.put("channel", LCAppcation.channelName);
         versionParams.put("weishiAppId", "YOUR_APP_ID");
-        versionParams.put("oaid", LCAppcation.oaid);
-        versionParams.put("appName", LCAppcation.appName);
+        versionParams.put("oaid", LCAppcation.sessionTag);
+        versionParams.put("appName", activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
         versionParams.put("lastVersion", "1.0.0");
         HttpRequests.post(ApiConfig.VERSION_CHECK, versionParams).build()
                 .execute(new StartActivity.VersionCheckCallback(activity, new ResponseHandler(2)));
         HashMap<String, String> reportParams = new HashMap<>();
-        reportParams.put("platform", LCAppcation.channel);
-        reportParams.put("oaid", LCAppcation.oaid);
+        reportParams.put("platform", LCAppcation.channelName);
+        reportParams.put("oaid", LCAppcation.sessionTag);
         reportParams.put("weishiAppId", "YOUR_APP_ID");
         reportParams.put("version", "1.0.0");
         // Unlike the two form posts, this one sends the map as a JSON string body, and the channel

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.player2.ButtonClickListener;
 import app.player2.ConfirmListener;
-import app.player2.DialogHolder;
+import app.player2.ConfirmDialogHolder;
 import app.player2.DismissTask;
 
 import okhttp3.Call;
@@ -46,7 +46,7 @@ public abstract class BaseAdUtil {
     /**
      * The last complaint dialog shown, used to keep a second one from opening while it is visible.
      */
-    static DialogHolder commonDialog;
+    static ConfirmDialogHolder commonDialog;
 
     /**
      * Fire-and-forget: both callbacks are empty, so a failed report is dropped without a retry.
@@ -54,7 +54,7 @@ public abstract class BaseAdUtil {
     public static void reportAdInfo(ATAdInfo atAdInfo) {
         Map<String, String> param = new HashMap<>();
         param.put("platform", LCAppcation.channelName);
-        param.put("weishiAppId", "YOUR_WEISHI_APP_ID");
+        param.put("weishiAppId", "YOUR_APP_ID");
         param.put("oaid", LCAppcation.sessionTag);
         param.put("aTAdInfo", JsonUtil.toJson(atAdInfo));
         param.put("ecpm", String.valueOf(atAdInfo.getEcpm()));
@@ -89,7 +89,7 @@ public abstract class BaseAdUtil {
         }
         // The dialog is bound to whichever activity is current at the time of the show.
         Activity activity = LCAppcation.instance2.currentActivity;
-        DialogHolder dialogHolder = new DialogHolder();
+        ConfirmDialogHolder dialogHolder = new ConfirmDialogHolder();
         dialogHolder.dialog = new Dialog(activity);
         Window dialogWindow = dialogHolder.dialog.getWindow();
         if (dialogWindow != null) {
