@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -123,7 +124,12 @@ public final class AudioPlayer {
             // 2.2 创建新播放器实例
             mediaPlayer = createMediaPlayer();
             // 2.3 设置本地音频源
-            mediaPlayer.setDataSource(localPath);
+            // A content URI (MediaStore) opens through the resolver; a plain path opens directly.
+            if (localPath.startsWith("content://")) {
+                mediaPlayer.setDataSource(context, Uri.parse(localPath));
+            } else {
+                mediaPlayer.setDataSource(localPath);
+            }
             // 2.4 异步准备 + 绑定监听器
             mediaPlayer.prepareAsync();
             // The mode-1 listener replaces the mode-0 one from createMediaPlayer, so an error on

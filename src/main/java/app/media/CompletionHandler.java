@@ -5,11 +5,6 @@ import android.util.Log;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
-import com.talvalix.djxxsingsong.fragment.home.IndexedValue;
-import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
-
-import app.player3.PlayerFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,30 +21,23 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
         Log.d("MusicPlayerManager", "MediaPlayer onCompletion 回调触发");
         // Listeners are iterated over a copy, so they can register or unregister during callbacks
         // without a ConcurrentModificationException.
-        java.util.List<IndexedValue> snapshot = new ArrayList<>(player.cachedSongs);
+        java.util.List snapshot = new ArrayList<>(player.cachedSongs);
         java.util.Iterator iterator = snapshot.iterator();
 
         while(iterator.hasNext()) {
-            IndexedValue listener = (IndexedValue) iterator.next();
-
             try {
-                // Index 0 marks a PlayActivity and any other index a PlayerFragment. An exception
-                // from one listener is logged and the rest still run.
-                switch (listener.index) {
-                    case 0: {
-                        PlayActivity activity = (PlayActivity) listener.value;
-                        activity.onPlaybackCompleted();
-                        continue;
-                    }
-                    default: {
-                        PlayerFragment pf = (PlayerFragment)listener.value;
-                        pf.playNext();
-                        continue;
-                    }
-                }
+                // IndexedValue: index 0 tells a PlayActivity, any other index a PlayerFragment. An
+                // exception from one listener is logged and the rest still run.
+                ((Runnable) iterator.next()).run();
             } catch (Exception e) {
                 Log.e("MusicPlayerManager", "播放完成监听回调异常", e);
             }
+        }
+
+        // The player tab's list moves on through the tab itself (IndexedValue), so the manager
+        // does not advance it a second time.
+        if ("lilv_fragment_list".equals(player.playlistSource)) {
+            return;
         }
 
         // A queued song takes priority over both repeat and advance.
@@ -65,7 +53,7 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
                 // Prefer repeating the current track list item when using playlist context
                 if (player.useTrackList && player.playlist != null && player.playlistIndex >= 0) {
                     MusicBean.DataBean b = (MusicBean.DataBean) player.playlist.get(player.playlistIndex);
-                    player.prepare(b.getMusic(), () -> player.play());
+                    player.prepare(b.getMusic(), new PlayTask(player, b, 0));
                 } else if (!player.useTrackList && player.currentIndex >= 0) {
                     List<MusicBean.DataBean> list = MusicCache.getMainMusicList();
                     if (list != null && player.currentIndex < list.size()) {

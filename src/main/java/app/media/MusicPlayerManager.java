@@ -233,8 +233,7 @@ public final class MusicPlayerManager {
 
             if (needReplay) {
                 try {
-                    androidx.media3.common.util.c_2 prepare = new androidx.media3.common.util.c_2(this, 
-                        index, url, 4);
+                    PlayReadyTask prepare = new PlayReadyTask(this, index, url, 4);
                     this.prepare(url, prepare);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -276,7 +275,7 @@ public final class MusicPlayerManager {
                 return;
             }
 
-            prepare = new androidx.media3.exoplayer.drm.l_2(this, startUrl, list, startIndex, source);
+            prepare = new PlayReadyTask(this, startUrl, list, startIndex, source, 5);
             this.prepare(startUrl, prepare);
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,8 +336,7 @@ public final class MusicPlayerManager {
             DataBean bean = (DataBean)this.playlist.get(nextIndex);
 
             try {
-                androidx.media3.common.util.c_2 prepare = new androidx.media3.common.util.c_2(this, 
-                    bean, nextIndex, 3);
+                PlayReadyTask prepare = new PlayReadyTask(this, nextIndex, bean.getMusic(), 3);
                 this.prepare(bean.getMusic(), prepare);
                 return true;
             } catch (Exception e) {
@@ -440,29 +438,9 @@ public final class MusicPlayerManager {
         this.player.setOnErrorListener(new PlayerErrorListener(this, 2));
     }
 
-    // Adds the elapsed listening time, in whole seconds, to the stored total.
+    // Closes the timing span. The listening time itself is added second by second by the progress
+    // ticker (RunnableTask kind 5) while a song plays, so it is not added again here.
     public final void recordPlayTime(LCAppcation context) {
-        if (this.isTiming) {
-            this.isTiming = false;
-            long playedMillis = System.currentTimeMillis() - this.playStartTime;
-            // Time under a whole second is dropped: 1999 ms adds 1 second and 800 ms adds nothing.
-            // isTiming is already cleared at this point, so the remainder is lost.
-            if (playedMillis > 0L) {
-                long seconds = playedMillis / 1000L;
-                if (seconds > 0L) {
-                    // PlayStats is created the first time there is time to store.
-                    if (PlayStats.instance == null) {
-                        PlayStats.instance = new PlayStats(context);
-                    }
-
-                    PlayStats service = PlayStats.instance;
-                    long oldTotal = service.prefs.getLong("total_seconds", 0L);
-                    long newTotal = oldTotal + seconds;
-
-                    service.prefs.edit().putLong("total_seconds", newTotal).apply();
-                }
-            }
-
-        }
+        this.isTiming = false;
     }
 }

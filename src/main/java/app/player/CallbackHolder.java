@@ -63,7 +63,7 @@ import network.NetworkMonitor;
 
 import search.SearchSongAdapter;
 
-import storage.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 import ui.PageCallback;
 import ui.PageFragment;
@@ -120,11 +120,11 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
                 Toast.makeText(activity, "已删除该下载", Toast.LENGTH_SHORT).show();
             } else if ("最近播放".equals(activity.title)) {
                 activity.songs.remove(activity.selectedPosition);
-                PlayHistory.getInstance(activity).saveList(activity.songs);
+                PlayHistory.getInstance(activity).save(activity.songs);
             } else if ("我的喜欢".equals(activity.title)) {
                 // Reloads favourites from storage rather than editing the list in place.
-                FavoriteSongs.remove(activity, dataBean);
-                activity.songs = FavoriteSongs.load(activity);
+                FavoriteSongs.removeFavorite(activity, dataBean);
+                activity.songs = FavoriteSongs.getFavorites(activity);
             } else {
                 ArrayList<PlaylistBean> playlists = PlaylistRepository.loadPlaylists(activity);
                 // Only the first playlist with a matching name is changed. If none matches, the

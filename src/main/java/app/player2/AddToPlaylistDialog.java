@@ -14,7 +14,7 @@ import com.talvalix.djxxsingsong.bean.PlaylistBean;
 
 import app.ui.PlaylistItemProvider;
 
-import data.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
      * previous list rather than appending to it.
      */
     public void loadPlaylists() {
-        List playlists = PlaylistRepository.getPlaylists(context);
+        List playlists = PlaylistRepository.loadPlaylists(context);
         songs = new ArrayList<>();
         for (Object obj : playlists) {
             PlaylistBean playlist = (PlaylistBean) obj;

@@ -28,7 +28,7 @@ import lrc.LyricStyle;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
-import playback.FavoriteStore;
+import app.media.FavoriteSongs;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 
@@ -72,12 +72,12 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         List list = player.playlist;
         if (list != null) {
             DataBean item = (DataBean) list.get(player.currentIndex);
-            if (FavoriteStore.isFavorite(player.mContext , item)) {
-                FavoriteStore.removeFavorite(player.mContext, item);
+            if (FavoriteSongs.isFavorite(player.mContext , item)) {
+                FavoriteSongs.removeFavorite(player.mContext, item);
                 player.favoriteButton.setImageResource(R.drawable.ic_heart_outline);
                 ToastUtil.show("已取消收藏");
             } else {
-                FavoriteStore.addFavorite(player.mContext, item);
+                FavoriteSongs.addFavorite(player.mContext, item);
                 player.favoriteButton.setImageResource(R.drawable.ic_heart_filled);
                 ToastUtil.show("已添加到我的喜欢");
             }
@@ -139,7 +139,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
     public void loadCurrentSong() {
         DataBean dataBean = (DataBean) playlist.get(currentIndex);
         // 记录播放历史
-        PlayHistory.get(mContext).record(dataBean);
+        PlayHistory.getInstance(mContext).add(dataBean);
         // 初始化播放器逻辑
         String trackingId = "lilv_fragment_list";
         // The fixed source tag lets the play/pause button tell that the controller is playing this
@@ -149,7 +149,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             DataBean song = (DataBean) playlist.get(currentIndex);
             titleText.setText(song.getTitle());
             singerText.setText(song.getSinger());
-            if (FavoriteStore.isFavorite(mContext, song)) {
+            if (FavoriteSongs.isFavorite(mContext, song)) {
                 favoriteButton.setImageResource(R.drawable.ic_heart_filled);
             } else favoriteButton.setImageResource(R.drawable.ic_heart_outline);
 

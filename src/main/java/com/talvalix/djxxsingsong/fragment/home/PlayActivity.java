@@ -25,12 +25,12 @@ import java.util.List;
 
 import display.DisplayUtil2;
 import lyric.LyricSetting;
-import media.FavoritesStore;
+import app.media.FavoriteSongs;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 import permissions.PermissionHelper;
 import permissions.PermissionResultListener;
-import storage.PlaylistRepository;
+import app.data.PlaylistRepository;
 import util.ToastUtil;
 
 /**
@@ -60,14 +60,14 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         if (activity.currentSong == null) return;
 
         // The icon set here matches updateSongInfo: xin_s when favorited, xin_fs otherwise.
-        if (FavoritesStore.isFavorite(activity, activity.currentSong)) {
+        if (FavoriteSongs.isFavorite(activity, activity.currentSong)) {
             // 当前已收藏，点击取消收藏
-            FavoritesStore.removeFavorite(activity, activity.currentSong);
+            FavoriteSongs.removeFavorite(activity, activity.currentSong);
             activity.mBinding.ivCollection.setImageResource(R.mipmap.xin_fs);
             ToastUtil.showToast("已取消收藏");
         } else {
             // 当前未收藏，点击收藏
-            FavoritesStore.addFavorite(activity, activity.currentSong);
+            FavoriteSongs.addFavorite(activity, activity.currentSong);
             activity.mBinding.ivCollection.setImageResource(R.mipmap.xin_s);
             ToastUtil.showToast("已添加到我的喜欢");
         }
@@ -81,10 +81,10 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     public final void init() {
         playerManager = MusicPlayerManager.getInstance();
         // 先移除可能存在的旧监听器
-        playerManager.playStateListeners.remove(new PlayerStateListener(this, 0));
+        playerManager.cachedSongs.remove(new IndexedValue(this, 0));
         // 添加监听器
-        PlayerStateListener stateListener = new PlayerStateListener(this, 0);
-        ArrayList stateListeners = playerManager.playStateListeners;
+        IndexedValue stateListener = new IndexedValue(this, 0);
+        ArrayList stateListeners = playerManager.cachedSongs;
         if (!stateListeners.contains(stateListener)) {
             stateListeners.add(stateListener);
         }
@@ -171,10 +171,10 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         if (songChangeCallback != null) {
             // Dropping the earlier callback keeps a single song-change callback registered if init
             // runs again.
-            playerManager.songChangeListeners.remove(songChangeCallback);
+            playerManager.listeners.remove(songChangeCallback);
         }
         songChangeCallback = new SongChangeCallbackAdapter(this, 0);
-        playerManager.addSongChangeListener(songChangeCallback);
+        playerManager.addListener(songChangeCallback);
 
         // 插屏广告加载
         initInsert(AdInfo.AD_INTERSTITIAL_PLAY);
@@ -240,7 +240,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         // IllegalStateException in its current state yields 0.
         if (activity.playerManager.isPlaying()) {
             int positionMs = 0;
-            MediaPlayer positionPlayer = activity.playerManager.mediaPlayer;
+            MediaPlayer positionPlayer = activity.playerManager.player;
             if (positionPlayer != null) {
                 try {
                     positionMs = positionPlayer.getCurrentPosition();
@@ -250,7 +250,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
             }
             long currentPosition = positionMs;
             int durationMs = 0;
-            MediaPlayer durationPlayer = activity.playerManager.mediaPlayer;
+            MediaPlayer durationPlayer = activity.playerManager.player;
             if (durationPlayer != null) {
                 try {
                     durationMs = durationPlayer.getDuration();
@@ -300,7 +300,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         mBinding.tvSinger.setText(currentSong.getSinger());
 
         // 检查歌曲是否已收藏
-        if (FavoritesStore.isFavorite(this, currentSong)) {
+        if (FavoriteSongs.isFavorite(this, currentSong)) {
             mBinding.ivCollection.setImageResource(R.mipmap.xin_s);
         } else {
             mBinding.ivCollection.setImageResource(R.mipmap.xin_fs);
@@ -464,10 +464,10 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
             // instance.
             handler.removeCallbacksAndMessages(null);
         }
-        playerManager.playStateListeners.remove(new PlayerStateListener(this, 0));
+        playerManager.cachedSongs.remove(new IndexedValue(this, 0));
         // 移除监听器
         if (songChangeCallback != null) {
-            playerManager.songChangeListeners.remove(songChangeCallback);
+            playerManager.listeners.remove(songChangeCallback);
         }
     }
 

@@ -49,7 +49,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                     playActivity.currentSong = (MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex);
                     PlayHistory history = PlayHistory.getInstance(playActivity);
                     MusicBean.DataBean dataBean = playActivity.currentSong;
-                    history.addRecord(dataBean);
+                    history.add(dataBean);
                 }
                 return;
             case 3:

@@ -7,7 +7,7 @@ import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import common.ToastUtil;
 import app.player2.PlaylistListener;
 import input.InputDialogBuilder;
-import util.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import input.InputDialogBuilder;
 import app.player2.PlaylistListener;
 import toast.ToastUtil;
-import util.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class SearchPlaylistCallback implements PlaylistListener {
         }
 
         try {
-            List<PlaylistBean> allPlaylists = PlaylistRepository.load(activity);
+            List<PlaylistBean> allPlaylists = PlaylistRepository.loadPlaylists(activity);
             boolean isPlaylistExist = false;
 
             for (int i = 0; i < allPlaylists.size(); i++) {
@@ -58,7 +58,7 @@ public final class SearchPlaylistCallback implements PlaylistListener {
                 allPlaylists.add(playlist);
             }
 
-            PlaylistRepository.save(activity, allPlaylists);
+            PlaylistRepository.savePlaylists(activity, allPlaylists);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show("添加失败：" + e.getMessage());

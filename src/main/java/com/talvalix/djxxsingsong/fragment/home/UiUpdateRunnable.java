@@ -71,7 +71,7 @@ public final class UiUpdateRunnable implements Runnable {
 
                 // Only the fragment tagged "lilv_fragment_list" follows isPlaying; any other tag
                 // always gets the fixed icon and stops progress updates.
-                if (!"lilv_fragment_list".equals(fragment.playbackController.fragmentTag)) {
+                if (!"lilv_fragment_list".equals(fragment.playbackController.playlistSource)) {
                     fragment.playToggleButton.setImageResource(2131623963);
                     // 停止定时更新
                     if (fragment.handler != null && fragment.progressRunnable != null) {

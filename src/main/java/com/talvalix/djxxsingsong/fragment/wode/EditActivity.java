@@ -16,7 +16,7 @@ import com.talvalix.djxxsingsong.databinding.ActivityEditBinding;
 
 import java.util.ArrayList;
 
-import playlist.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 /**
  * Creates a playlist, or with "is_edit" renames one and changes its cover. The result returns

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.DownloadRecords;
-import media.FavoritesStore;
+import app.media.FavoriteSongs;
 import app.media.PlayHistory;
 import app.ui.Mp3Adapter;
 import app.ui.MusicItemProvider;
-import util.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 /**
  * One screen for several song lists. The "title" extra picks the source: "我的作品" uses Mp3Adapter,
@@ -75,7 +75,7 @@ public class ListDataActivity extends BaseBindActivity<ActivityListDataBinding> 
             songAdapter.notifyDataSetChanged();
         } else if ("我的喜欢".equals(title)) {
 
-            songs = FavoritesStore.getFavorites(this);
+            songs = FavoriteSongs.getFavorites(this);
             songAdapter.setItems(songs);
             songAdapter.notifyDataSetChanged();
         }else if ("我的作品".equals(title)) {
@@ -96,7 +96,7 @@ public class ListDataActivity extends BaseBindActivity<ActivityListDataBinding> 
             // empty list.
             songs = new ArrayList<>();
 
-            List<PlaylistBean> ownerPlaylists = PlaylistRepository.getPlaylists(this);
+            List<PlaylistBean> ownerPlaylists = PlaylistRepository.loadPlaylists(this);
             for (PlaylistBean playlist : ownerPlaylists) {
                 if (playlist.getName().equals(title)){
                     if (playlist.getSongList()==null){

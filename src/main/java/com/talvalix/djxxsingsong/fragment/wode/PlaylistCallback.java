@@ -15,7 +15,7 @@ import app.player2.ConfirmCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import util.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 /**
  * Two roles, chosen by constructor. With a MineFragment owner it is a confirm callback, where
@@ -47,7 +47,7 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
         // A null context or an out-of-range index skips the deletion. Reload and the toast still
         // run either way.
         if (context != null && 0 <= index) {
-            ArrayList<PlaylistBean> playlists = PlaylistRepository.getPlaylists(context);
+            ArrayList<PlaylistBean> playlists = PlaylistRepository.loadPlaylists(context);
             // index is applied to a freshly loaded list, so it must match the order of the list
             // the user saw.
             if (index < playlists.size()) {
