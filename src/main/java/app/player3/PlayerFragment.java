@@ -60,7 +60,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
     public ImageView downloadButton;
     public ArrayList lyricLines;
     public Handler handler;
-    public androidx.constraintlayout.helper.widget.a_2 progressRunnable;
+    public app.media.ProgressUpdater progressRunnable;
     public SongChangeCallbackAdapter playerCallback;
     public AlertDialog loadingDialog;
 
@@ -249,7 +249,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             handler.removeCallbacks(progressRunnable);
         }
 
-        progressRunnable = new androidx.constraintlayout.helper.widget.a_2(this, 13);
+        progressRunnable = new app.media.ProgressUpdater(this, 13);
         handler.post(progressRunnable);
     }
 

@@ -46,7 +46,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     public MusicPlayerManager playerManager;
     public Handler handler;
     public boolean userSeeking = false;
-    public androidx.constraintlayout.helper.widget.a_2 progressUpdater;
+    public app.media.ProgressUpdater progressUpdater;
     // 歌词列表
     public ArrayList lyrics;
     public AlertDialog progressDialog;
@@ -222,7 +222,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
                     // loop runs.
                     activity.handler.removeCallbacks(activity.progressUpdater);
                 }
-                activity.progressUpdater = new androidx.constraintlayout.helper.widget.a_2(activity, 12);
+                activity.progressUpdater = new app.media.ProgressUpdater(activity, 12);
                 activity.handler.post(activity.progressUpdater);
             }
         } else {

@@ -75,7 +75,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                     if (playActivity.handler != null && playActivity.progressRunnable != null) {
                         playActivity.handler.removeCallbacks(playActivity.progressRunnable);
                     }
-                    playActivity.progressRunnable = new androidx.constraintlayout.helper.widget.a_2(playActivity, 12);
+                    playActivity.progressRunnable = new app.media.ProgressUpdater(playActivity, 12);
                     playActivity.handler.post(playActivity.progressRunnable);
                     return;
                 }
