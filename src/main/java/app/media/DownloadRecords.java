@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
-import app.util.JsonUtil;
+import json.JsonUtil;
 
 import app.data.PlaylistRepository;
 

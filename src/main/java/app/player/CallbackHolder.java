@@ -38,6 +38,7 @@ import header.ByteReader;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
+import java.lang.reflect.Type;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -144,6 +145,12 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
             activity.songAdapter.setData(activity.songs);
             activity.songAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** Kind 2: parses a response body with the Gson it holds. */
+    @Override
+    public final <T> T transform(String body, Type type) {
+        return ((Gson) this.target).fromJson(body, type);
     }
 
     @Override

@@ -12,7 +12,7 @@ import floating.AudioListController;
 
 import holder.DialogHolder;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Action 0 only closes the dialog. Any other action removes the song at the callback's index, then

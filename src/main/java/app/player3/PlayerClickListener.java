@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.media.MusicPlayerManager;
 
-import request.RequestHelper;
+import common.RequestHelper;
 
 import util.ToastUtil;
 

@@ -4,7 +4,7 @@ import com.hfd.common.net.ApiConfig;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import callback.ResponseHandler;
-import http.HttpRequests;
+import common.RequestHelper;
 import json.JsonUtil;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class OaidLoadListener implements OnGetOaidListener {
         channelParams.put("channel", LCAppcation.channel);
         channelParams.put("weishiAppId", "YOUR_APP_ID");
         // The channel config request carries no oaid; the other two requests do.
-        HttpRequests.post(ApiConfig.CHANNEL_CONFIG, channelParams).build()
+        RequestHelper.post(ApiConfig.CHANNEL_CONFIG, channelParams).build()
                 .execute(new StartActivity.ChannelConfigCallback(activity, new ResponseHandler(2)));
         HashMap<String, String> versionParams = new HashMap<>();
         versionParams.put("channel", LCAppcation.channel);
@@ -38,7 +38,7 @@ public final class OaidLoadListener implements OnGetOaidListener {
         versionParams.put("oaid", LCAppcation.oaid);
         versionParams.put("appName", LCAppcation.appName);
         versionParams.put("lastVersion", "1.0.0");
-        HttpRequests.post(ApiConfig.VERSION_CHECK, versionParams).build()
+        RequestHelper.post(ApiConfig.VERSION_CHECK, versionParams).build()
                 .execute(new StartActivity.VersionCheckCallback(activity, new ResponseHandler(2)));
         HashMap<String, String> reportParams = new HashMap<>();
         reportParams.put("platform", LCAppcation.channel);
@@ -47,7 +47,7 @@ public final class OaidLoadListener implements OnGetOaidListener {
         reportParams.put("version", "1.0.0");
         // Unlike the two form posts, this one sends the map as a JSON string body, and the channel
         // goes under the key platform.
-        HttpRequests.postString(ApiConfig.DEVICE_REPORT).content(JsonUtil.toJson(reportParams)).build()
+        RequestHelper.postString(ApiConfig.DEVICE_REPORT).content(JsonUtil.toJson(reportParams)).build()
                 .execute(new StartActivity.DeviceReportCallback(new ResponseHandler(2)));
     }
 }

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import jsonutil.JsonUtil;
+import json.JsonUtil;
 
 import com.anythink.core.api.ATAdInfo;
 import com.hfd.common.model.PublicData;
@@ -35,7 +35,7 @@ import app.player2.DismissTask;
 
 import okhttp3.Call;
 
-import http.RequestHelper;
+import common.RequestHelper;
 
 /**
  * Shared reporting and complaint prompt for the ad helpers. Its static state is process-wide.

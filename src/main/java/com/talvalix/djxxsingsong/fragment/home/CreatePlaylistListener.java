@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
 import input.InputDialogBuilder;
 import app.player2.TextQuitListener;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 public final class CreatePlaylistListener implements TextQuitListener{
 

@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import android.view.View;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * type 0 opens search, 1 opens the player for the current song, and any other value shows recent

@@ -24,10 +24,10 @@ import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 import app.player.CallbackHolder;
 import app.player2.PlaylistDialog;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.ui.ImgItemProvider;
 import app.ui.MusicItemProvider;
-import util.RequestHelper;
+import common.RequestHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

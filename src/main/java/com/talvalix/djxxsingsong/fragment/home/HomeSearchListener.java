@@ -13,7 +13,7 @@ import app.player2.PlayerActionCallback;
 import app.player2.PlayerSheetDialog;
 import app.player2.PlaylistListener;
 import app.player2.RefreshCallback;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 public final class HomeSearchListener implements ItemChildClickListener, PlayerActionCallback, RefreshCallback, CloseCallback {
 

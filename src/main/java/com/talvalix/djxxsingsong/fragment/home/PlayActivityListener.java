@@ -6,8 +6,8 @@ import player2.AuthCallback;
 import app.player2.CloseCallback;
 import app.player2.PlayerActionCallback;
 import app.player2.RefreshCallback;
-import toast.ToastUtil;
-import util.RequestHelper;
+import util.ToastUtil;
+import common.RequestHelper;
 
 public final class PlayActivityListener implements PlayerActionCallback, AuthCallback , RefreshCallback, CloseCallback {
 
@@ -29,8 +29,8 @@ public final class PlayActivityListener implements PlayerActionCallback, AuthCal
 
     @Override
     public void onAuthRequired() {
-        if (!RequestHelper.isAuthorized(activity)) {
-            RequestHelper.requestAuth(activity);
+        if (!RequestHelper.hasStoragePermission(activity)) {
+            RequestHelper.requestStoragePermission(activity);
             return;
         }
         activity.onAuthorized();

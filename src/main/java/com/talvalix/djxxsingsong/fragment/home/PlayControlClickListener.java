@@ -3,11 +3,11 @@ package com.talvalix.djxxsingsong.fragment.home;
 import android.view.View;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
-import common.ToastUtil;
+import util.ToastUtil;
 import app.player2.PlayerSheetDialog;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
-import util.RequestHelper;
+import common.RequestHelper;
 
 /**
  * Handles every control on the player screen; action picks the control: 0 closes the screen, 1

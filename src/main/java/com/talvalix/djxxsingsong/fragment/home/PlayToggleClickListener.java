@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import android.view.View;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
 public final class PlayToggleClickListener implements View.OnClickListener {

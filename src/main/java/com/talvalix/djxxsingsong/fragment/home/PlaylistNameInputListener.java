@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 import android.content.Intent;
 
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
-import common.ToastUtil;
+import util.ToastUtil;
 import app.player2.TextQuitListener;
 import input.InputDialogBuilder;
 

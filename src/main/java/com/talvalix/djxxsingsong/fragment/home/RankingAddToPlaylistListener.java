@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
-import common.ToastUtil;
+import util.ToastUtil;
 import app.player2.PlaylistListener;
 import input.InputDialogBuilder;
 import util.PlaylistRepository;

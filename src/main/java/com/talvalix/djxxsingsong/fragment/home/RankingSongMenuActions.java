@@ -1,6 +1,6 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
-import common.ToastUtil;
+import util.ToastUtil;
 import app.player2.AddToPlaylistDialog;
 import app.player2.CloseCallback;
 import app.player2.PlayerActionCallback;

@@ -14,7 +14,7 @@ import com.talvalix.djxxsingsong.adtakubase.inter.insert.IAdInsertView;
 import com.talvalix.djxxsingsong.adtakubase.inter.nativ.IAdNativeView;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.databinding.ActivityRankingsBinding;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.media.MusicPlayerManager;
 import app.ui.MusicItemProvider;
 import permission.PermissionCallback;

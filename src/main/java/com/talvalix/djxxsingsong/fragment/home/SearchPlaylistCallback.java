@@ -6,7 +6,7 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import input.InputDialogBuilder;
 import app.player2.PlaylistListener;
-import toast.ToastUtil;
+import util.ToastUtil;
 import util.PlaylistRepository;
 
 import java.util.List;

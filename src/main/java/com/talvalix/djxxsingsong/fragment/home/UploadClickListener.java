@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import android.view.View;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 public final class UploadClickListener implements View.OnClickListener {
     public final int action;

@@ -7,9 +7,9 @@ import app.player.CallbackHolder;
 import com.hfd.common.base.BaseActivity;
 import com.hfd.common.net.ApiConfig;
 import com.talvalix.djxxsingsong.LCAppcation;
-import hint.ToastUtil;
+import util.ToastUtil;
 import json.JsonUtil;
-import util.RequestHelper;
+import common.RequestHelper;
 
 /**
  * type 0 checks and submits feedback, and the activity must then be a FeedBackActivity. Any other
@@ -60,7 +60,7 @@ public final class FeedBackSubmitAction extends Action {
                     // activity so it can react to the result.
                     feedBackActivity.showDialog();
 
-                    RequestHelper.post(ApiConfig.FEEDBACK_URL)
+                    RequestHelper.postString(ApiConfig.FEEDBACK_URL)
                             .content(JsonUtil.toJson(params))
                             .build()
                             .execute(new FeedBackActivity.FeedBackCallback(feedBackActivity, new CallbackHolder(2)));

@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong.fragment.wode;
 import android.os.Bundle;
 import android.view.View;
 
-import hint.ToastUtil;
+import util.ToastUtil;
 
 /**
  * types 0 to 3 open ListDataActivity. The titles must match the strings ListDataActivity compares.

@@ -1,0 +1,5 @@
+package fetch;
+
+/** A source of data that a Loader reads from. */
+public interface Fetcher {
+}

@@ -1,0 +1,10 @@
+package model;
+
+import android.content.res.AssetManager;
+
+import fetch.Fetcher;
+
+public interface AssetFetcherFactory {
+
+    Fetcher createSource(AssetManager assetManager, String path);
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** Loads a model's data. */
+public interface Loader {
+}

@@ -1,0 +1,6 @@
+package model;
+
+public interface LoaderFactory {
+
+    Loader createFetcher(LoaderRegistry registry);
+}

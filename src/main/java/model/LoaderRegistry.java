@@ -1,0 +1,5 @@
+package model;
+
+/** The registry a LoaderFactory builds its Loader for. */
+public class LoaderRegistry {
+}

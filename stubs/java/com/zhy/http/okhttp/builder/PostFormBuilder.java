@@ -1,0 +1,35 @@
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+/** Stand-in for okhttputils' PostFormBuilder: a form POST of the given parameters. */
+public class PostFormBuilder {
+
+    private String url;
+    private Map<String, String> params;
+
+    public PostFormBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public PostFormBuilder params(Map<String, String> params) {
+        this.params = params;
+        return this;
+    }
+
+    public RequestCall build() {
+        FormBody.Builder body = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                body.add(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return new RequestCall(new Request.Builder().url(url).post(body.build()).build());
+    }
+}
