@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import okhttp3.Response;
 
 /**
- * Stand-in for the common module's GenericsCallback: parses the body into the subclass's type argument T
+ * Parses the body into the subclass's type argument T
  * with the serializer it is given (the app hands in a Gson-holding CallbackHolder).
  */
 public abstract class GenericsCallback<T> extends Callback<T> {

@@ -1,7 +1,7 @@
 package com.hfd.common.net;
 
 /**
- * Stand-in for the common module's backend addresses. HOST is only the default: the system property
+ * The backend addresses. HOST is only the default: the system property
  * "backend.url" (e.g. http://127.0.0.1:8080, the stand-in backend of stubs/) takes its place in every
  * URL that goes out through resolve.
  */

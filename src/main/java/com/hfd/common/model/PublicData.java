@@ -1,6 +1,6 @@
 package com.hfd.common.model;
 
-/** Stand-in for the common module's plain backend answer: code 0 on success, else code and msg tell why. */
+/** The backend's plain answer: code 0 on success, else code and msg tell why. */
 public class PublicData {
 
     private int code;
