@@ -35,7 +35,7 @@ import javax.sound.sampled.AudioSystem;
  * files for playback and download, the channel config from channel-config.properties, the latest
  * version from version.properties, the agreement pages from agreements/LINKFLAG.html. Version checks,
  * device reports, ad reports and feedback are appended as JSON lines to KIND.jsonl in the records folder.
- * Run: mvn -q compile exec:java -Dexec.mainClass=backend.StandInBackend -Dexec.args="PORT [DATA] [RECORDS]",
+ * Run: mvn -q compile exec:java -Dexec.mainClass=backend.StandInBackend -Dexec.arguments=PORT[,DATA[,RECORDS]],
  * then start the app with -Dbackend.url=http://127.0.0.1:PORT.
  */
 public final class StandInBackend {
