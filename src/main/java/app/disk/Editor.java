@@ -17,7 +17,7 @@ public final class Editor {
     }
 
     public final void commit() throws IOException {
-        DiskLruCache.completeEdit(this.cache, this, false);
+        DiskLruCache.completeEdit(this.cache, this, true);
     }
 
     public final File newFile() {
