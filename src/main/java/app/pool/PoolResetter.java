@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Readies a released instance for its next use.
+ */
+public interface PoolResetter<T> {
+  void reset(T instance);
+}
