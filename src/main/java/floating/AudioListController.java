@@ -30,7 +30,7 @@ import com.talvalix.djxxsingsong.bean.Mp3Bean;
 import com.talvalix.djxxsingsong.fragment.specail.WorksActivity;
 import com.talvalix.djxxsingsong.fragment.wode.PlaylistCallback;
 
-import decoder.ResourceDecoder;
+import decode.ResourceDecoder;
 
 import grid.RecyclerAdapter;
 
