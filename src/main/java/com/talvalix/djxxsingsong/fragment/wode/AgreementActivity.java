@@ -14,16 +14,16 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return R.layout.activity_wode_agreement;
+        return R.layout.activity_ysgl;
     }
 
     @Override
     public final void setView() {
         // setClick dereferences these fields, so they must be assigned before it runs.
-        privacyRow = (LinearLayout) fvbi(R.id.llxsxy);
-        userAgreementRow = (LinearLayout) fvbi(R.id.llfwxy);
-        childrenRow = (LinearLayout) fvbi(R.id.llettb);
-        thirdPartyRow = (LinearLayout) fvbi(R.id.llddxy);
+        privacyRow = (LinearLayout) fvbi(R.id.line_yfxy);
+        userAgreementRow = (LinearLayout) fvbi(R.id.line_ysxy);
+        childrenRow = (LinearLayout) fvbi(R.id.line_gxqd);
+        thirdPartyRow = (LinearLayout) fvbi(R.id.line_sjgrxx);
     }
 
     @Override

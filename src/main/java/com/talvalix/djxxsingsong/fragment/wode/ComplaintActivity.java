@@ -14,13 +14,13 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return R.layout.activity_wode_complaint;
+        return R.layout.activity_tstk;
     }
 
     @Override
     public final void setView() {
-        firstRow = (LinearLayout) fvbi(R.id.llklfs);
-        secondRow = (LinearLayout) fvbi(R.id.llxgsd);
+        firstRow = (LinearLayout) fvbi(R.id.line_ggwtfk);
+        secondRow = (LinearLayout) fvbi(R.id.line_ydhftk);
     }
 
     @Override

@@ -23,16 +23,16 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return R.layout.activity_feed_back;
+        return R.layout.activity_feedback;
     }
 
     @Override
     public final void setView() {
-        contentInput = (EditText) fvbi(R.id.et_content);
-        contactInput = (EditText) fvbi(R.id.et_qq);
-        typeLayout = (LinearLayout) fvbi(R.id.ll_type);
-        submitView = (TextView) fvbi(R.id.tv_Submit);
-        titleView = (TextView) fvbi(R.id.guanggao_title);
+        contentInput = (EditText) fvbi(R.id.et_feedback);
+        contactInput = (EditText) fvbi(R.id.et_phone);
+        typeLayout = (LinearLayout) fvbi(R.id.line_type);
+        submitView = (TextView) fvbi(R.id.tv_type);
+        titleView = (TextView) fvbi(R.id.tv_title);
         Intent intent = getIntent();
         // Without extras, feedbackType stays 0 and neither branch runs, so the layout defaults
         // remain.
@@ -60,6 +60,6 @@ public class FeedBackActivity extends BaseActivity {
     public final void setClick() {
         fvbi(R.id.tv_back).setOnClickListener(new FeedBackClickListener(this, 0));
         submitView.setOnClickListener(new FeedBackClickListener(this, 1));
-        fvbi(R.id.ll_qq).setOnClickListener(new FeedBackSubmitAction(this, 0));
+        fvbi(R.id.btn_submit).setOnClickListener(new FeedBackSubmitAction(this, 0));
     }
 }

@@ -65,15 +65,15 @@ public final class FeedBackClickListener implements View.OnClickListener {
                 helper.dialog = dialog;
 
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                View layout = inflater.inflate(R.layout.user_layout_wheel_one, null);
+                View layout = inflater.inflate(R.layout.dialog_wheelview, null);
                 dialog.setContentView(layout);
 
                 // These lookups only find views after setContentView has put user_layout_wheel_one
                 // into the dialog. They must stay after that call.
-                TextView mTvCancel = dialog.findViewById(R.id.tv_confirm_cancel);
-                TextView mTVConfirm = dialog.findViewById(R.id.tv_confirm_confirm);
+                TextView mTvCancel = dialog.findViewById(R.id.tv_cancel);
+                TextView mTVConfirm = dialog.findViewById(R.id.tv_confirm);
                 TextView mTVWheelTitle = dialog.findViewById(R.id.tv_title);
-                WheelView mScrollPicker = dialog.findViewById(R.id.wheel_view_item);
+                WheelView mScrollPicker = dialog.findViewById(R.id.wheel_view);
                 mTVWheelTitle.setText("广告问题");
                 // The wheel gets the shared reasons list itself, not a copy of it.
                 mScrollPicker.setData(reasonList);

@@ -16,13 +16,13 @@ public class InduceChargeActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return R.layout.activity_induce_charge;
+        return R.layout.activity_tstk_type;
     }
 
     @Override
     public final void setView() {
-        firstOption = (LinearLayout) fvbi(R.id.llzfbxcx);
-        secondOption = (LinearLayout) fvbi(R.id.llwxcfb);
+        firstOption = (LinearLayout) fvbi(R.id.line_zfb);
+        secondOption = (LinearLayout) fvbi(R.id.line_wx);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class InduceChargeWxCfbActivity extends BaseActivity {
         // The "type" extra picks the layout. 1 gives the datasetting variant; no extras or any
         // other value gives the plain one.
         int type = getIntent().getExtras() == null ? 0 : getIntent().getIntExtra("type", 0);
-        return type == 1 ? R.layout.activity_induce_wxcfb_charge_datasetting : R.layout.activity_induce_wxcfb_charge;
+        return type == 1 ? R.layout.activity_tk_weixin : R.layout.activity_tk_zfb;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class ListDataItemListener implements ItemChildClickListener {
                     activity.releasedAdapter.playSong(position, activity.releasedSongs);
                 } else {
                     AudioListController controller = new AudioListController(activity, false);
-                    controller.callback = new CallbackHolder((Object) activity, 4);
-                    Dialog dialog = (Dialog) controller.dialog;
+                    controller.extra = new CallbackHolder((Object) activity, 4);
+                    Dialog dialog = (Dialog) controller.data;
                     // The dialog is shown only if it exists and is not already on screen, so a
                     // repeat tap does not show it twice.
                     if (dialog != null && !dialog.isShowing()) {
@@ -66,8 +66,8 @@ public final class ListDataItemListener implements ItemChildClickListener {
                     activity.startActivity(intent);
                 } else {
                     AudioListController controller = new AudioListController(activity, false);
-                    controller.callback = new CallbackHolder((Object) activity, 4);
-                    Dialog dialog = (Dialog) controller.dialog;
+                    controller.extra = new CallbackHolder((Object) activity, 4);
+                    Dialog dialog = (Dialog) controller.data;
                     if (dialog != null && !dialog.isShowing()) {
                         dialog.show();
                     }

@@ -7,14 +7,14 @@ import hint.ToastUtil;
 
 /**
  * types 0 to 3 open ListDataActivity. The titles must match the strings ListDataActivity compares.
- * Any other value goes to MineFragment.onMineClick.
+ * Any other value goes to WodeFragment.onMineClick.
  */
 public final class MineClickListener implements View.OnClickListener {
 
-    public final MineFragment fragment;
+    public final WodeFragment fragment;
     public final int type;
 
-    public MineClickListener(MineFragment fragment, int type) {
+    public MineClickListener(WodeFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -52,7 +52,7 @@ public final class MineClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                MineFragment.onMineClick(fragment);
+                WodeFragment.onMineClick(fragment);
                 break;
         }
     }

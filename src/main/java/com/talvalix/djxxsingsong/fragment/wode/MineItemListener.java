@@ -7,24 +7,24 @@ import app.listener.ItemClickListener;
 import grid.RecyclerAdapter;
 
 /**
- * Forwards both item clicks and child clicks to MineFragment's static handlers with the same
+ * Forwards both item clicks and child clicks to WodeFragment's static handlers with the same
  * position.
  */
 public final class MineItemListener implements ItemClickListener, ItemChildClickListener {
 
-    public final MineFragment fragment;
+    public final WodeFragment fragment;
 
-    public MineItemListener(MineFragment fragment) {
+    public MineItemListener(WodeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(RecyclerAdapter adapter, View view, int position) {
-        MineFragment.onMineItemClick(fragment, position);
+        WodeFragment.onMineItemClick(fragment, position);
     }
 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
-        MineFragment.onMineItemChildClick(fragment, view, position);
+        WodeFragment.onMineItemChildClick(fragment, view, position);
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
 import util.PlaylistRepository;
 
 /**
- * Two roles, chosen by constructor. With a MineFragment owner it is a confirm callback, where
+ * Two roles, chosen by constructor. With a WodeFragment owner it is a confirm callback, where
  * index is the playlist and data is the list. With OkHttpUtils it relays OkHttp results. Calling
  * the other role's methods fails on the cast.
  */
@@ -42,8 +42,8 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
 
     @Override
     public void onConfirm() {
-        MineFragment fragment = (MineFragment) this.owner;
-        Context context = MineFragment.getAppContext(fragment);
+        WodeFragment fragment = (WodeFragment) this.owner;
+        Context context = WodeFragment.getAppContext(fragment);
         // A null context or an out-of-range index skips the deletion. Reload and the toast still
         // run either way.
         if (context != null && 0 <= index) {
@@ -56,12 +56,12 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
             }
         }
         fragment.reload();
-        Toast.makeText(MineFragment.getToastContext(fragment), "歌单已删除", Toast.LENGTH_SHORT).show();
+        Toast.makeText(WodeFragment.getToastContext(fragment), "歌单已删除", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCancel() {
-        MineFragment fragment = (MineFragment) this.owner;
+        WodeFragment fragment = (WodeFragment) this.owner;
         // index must be within data, or get throws.
         PlaylistBean playlist = (PlaylistBean) ((ArrayList) data).get(index);
         Bundle bundle = new Bundle();
@@ -69,7 +69,7 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
         bundle.putString("coverUriStr", playlist.getCoverUriStr());
         bundle.putBoolean("is_edit", true);
         // The edit result comes back to the fragment under request code 1004.
-        fragment.startActivityForResult(new Intent(MineFragment.getIntentContext(fragment), EditActivity.class).putExtras(bundle), 1004);
+        fragment.startActivityForResult(new Intent(WodeFragment.getIntentContext(fragment), EditActivity.class).putExtras(bundle), 1004);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SharingInformationActivity extends BaseActivity {
 
     @Override
     public final int setLayout() {
-        return R.layout.activity_sharing_information;
+        return R.layout.activity_gxqd;
     }
 
     @Override
