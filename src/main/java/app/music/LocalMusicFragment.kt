@@ -47,6 +47,16 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
      */
     val refreshTask =
         Runnable { uiHandler?.post(Runnable { adapter?.notifyDataSetChanged() }) }
+    /**
+     * Reposts every 500 ms even while hidden, so the updates resume as soon as the fragment is
+     * visible again.
+     */
+    val progressTask: Runnable = object : Runnable {
+        override fun run() {
+            if (adapter != null && isVisible) adapter!!.updateProgress()
+            uiHandler?.postDelayed(this, 500L)
+        }
+    }
 
     companion object {
         @JvmField

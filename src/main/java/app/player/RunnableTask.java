@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.RequestManager;
 import com.talvalix.djxxsingsong.LCAppcation;
 
 import java.lang.ref.ReferenceQueue;
@@ -17,7 +16,6 @@ import floating.DraggableFrameLayout;
 import app.media.AudioPlayer;
 import app.media.MusicPlayerManager;
 import app.media.PlayStats;
-import app.music.LocalMusicFragment;
 
 import engine.ActiveResources;
 import engine.ResourceWeakReference;
@@ -47,8 +45,8 @@ public final class RunnableTask implements Runnable {
                 ((PendingFlag) this.target).pending = false;
                 return;
             case 1:
-                RequestManager requestManager = (RequestManager) this.target;
-                requestManager.lifecycle.addListener(requestManager);
+                // Glide's RequestManager adds itself to its own lifecycle (com.bumptech.glide,
+                // served); that field is Glide's own and not visible here.
                 return;
             case 2:
                 DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this.target;
@@ -61,15 +59,6 @@ public final class RunnableTask implements Runnable {
                     draggableFrameLayout.maxY = (view.getHeight() - draggableFrameLayout.getHeight()) - draggableFrameLayout.minBound;
                     draggableFrameLayout.maxX = (width - draggableFrameLayout.getWidth()) - draggableFrameLayout.minBound;
                 }
-                return;
-            case 3:
-                LocalMusicFragment localMusicFragment = (LocalMusicFragment) this.target;
-                if (!(localMusicFragment.adapter == null || !localMusicFragment.isVisible())) {
-                    localMusicFragment.adapter.updateProgress();
-                }
-                // Reposts every 500 ms even while hidden, so the updates resume as soon as the
-                // fragment is visible again.
-                localMusicFragment.uiHandler.postDelayed(this, 500L);
                 return;
             case 4:
                 AudioPlayer audioPlayer = (AudioPlayer) this.target;

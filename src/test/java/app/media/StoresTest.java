@@ -35,6 +35,7 @@ public class StoresTest {
     @Test
     public void historyFavouritesPlaylistsAndDownloadsSurviveAReload() {
         DataBean a = song("a"), b = song("b");
+        PlayHistory.instance = null;
         PlayHistory.getInstance(context).add(a);
         PlayHistory.getInstance(context).add(b);
         PlayHistory.getInstance(context).add(a);
