@@ -2,10 +2,18 @@ package network;
 
 import android.content.Context;
 
-/** Whether the device is online, as RunnableTask (default kind) last found it. */
-public final class NetworkMonitor {
+/** Whether the device has a usable network, as last found by its owner. */
+public class NetworkMonitor {
+
     public Context context;
     public boolean connected;
+
+    public NetworkMonitor() {
+    }
+
+    public NetworkMonitor(Context context) {
+        this.context = context;
+    }
 
     public void setConnected(boolean connected) {
         this.connected = connected;

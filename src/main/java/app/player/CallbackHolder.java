@@ -38,6 +38,7 @@ import header.ByteReader;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
+import java.lang.reflect.Type;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -60,8 +61,6 @@ import model.LoaderFactory;
 import model.LoaderRegistry;
 
 import network.NetworkMonitor;
-
-import search.SearchSongAdapter;
 
 import app.data.PlaylistRepository;
 
@@ -146,6 +145,12 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
         }
     }
 
+    /** Kind 2: parses a response body with the Gson it holds. */
+    @Override
+    public final <T> T transform(String body, Type type) {
+        return ((Gson) this.target).fromJson(body, type);
+    }
+
     @Override
     public final int readUnsignedShort() {
         // Reads high byte first and masks each byte to its unsigned value: bytes 0x12, 0x34 give
@@ -171,7 +176,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
     public final void onItemClick(RecyclerAdapter recyclerAdapter, View view, int i) {
 
         // Kind 3 forwards to the home rankings. Otherwise target is the search screen, and the
-        // click highlights the row and the player's current index.
+        // click plays the row (or pauses/resumes it when it is the current one).
         switch (this.kind) {
             case 3:
                 HomeFragment.openRankings((HomeFragment) this.target, i);
@@ -183,10 +188,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
                 bundle.putInt("current_position", i);
 
                 // 获取适配器并设置当前播放位置
-                SearchSongAdapter adapter = activity.adapter;
-                adapter.selectedPosition = i;
-                adapter.playing = adapter.player.getCurrentIndex();
-                adapter.notifyDataSetChanged();
+                activity.adapter.playSong(i, activity.songs);
                 return;
         }
     }
@@ -242,9 +244,9 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
 
         int id = view.getId();
         LocalMusicFragment musicLocalFragment = (LocalMusicFragment) this.target;
-        if (id == R.id.iv_more) {
+        if (id == R.id.iv_xz) {
             musicLocalFragment.adapter.toggleSelect(i);
-        } else if (view.getId() == R.id.iv_mini_play) {
+        } else if (view.getId() == R.id.iv_bf) {
             musicLocalFragment.adapter.playSong(i, musicLocalFragment.songList);
         }
     }
