@@ -8,7 +8,7 @@ APP_PKG=com.talvalix.djxxsingsong
 HAND_R=src/main/java/com/talvalix/djxxsingsong/R.java
 FW=/usr/share/android-framework-res/framework-res.apk
 T=target; A=$T/aars; O=$T/res-build; GEN=$T/generated-sources/r; SRC=$T/src
-rm -rf "$A" "$O" "$GEN" "$SRC"; mkdir -p "$A" "$O/flat" "$GEN" "$T/classes" "$SRC"
+rm -rf "$A" "$O" "$GEN" "$SRC" "$T/kotlin-classes"; mkdir -p "$A" "$O/flat" "$GEN" "$T/classes" "$SRC"
 
 cp -r src/main/java/. "$SRC"/; [ -d stubs/java ] && cp -r stubs/java/. "$SRC"/
 for f in ${BUILD_EXCLUDES:-}; do rm -f "$SRC/$f"; done

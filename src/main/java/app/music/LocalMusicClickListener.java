@@ -13,8 +13,7 @@ import grid.RecyclerAdapter;
 
 /**
  * The local tab's clicks, by kind: 0 scan (asking for the permission first), 1 local search,
- * 2 the app's permission settings, 3 the selected songs on to WorksActivity, 10 a row plays,
- * 18 the selection count shows or hides the button of kind 3.
+ * 2 the app's permission settings, 3 the selected songs on to WorksActivity, 10 a row plays.
  */
 public final class LocalMusicClickListener implements View.OnClickListener, ItemClickListener {
     public final LocalMusicFragment fragment;
@@ -47,9 +46,5 @@ public final class LocalMusicClickListener implements View.OnClickListener, Item
     @Override
     public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         fragment.adapter.playSong(position, fragment.songList);
-    }
-
-    public void onSelectionChanged(int count) {
-        fragment.mergeSelectedButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -59,7 +59,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
      */
     val progressTask: Runnable = object : Runnable {
         override fun run() {
-            if (adapter != null && isVisible) adapter!!.updateProgress()
+            if (adapter != null && isVisible) adapter!!.syncState()
             uiHandler?.postDelayed(this, 500L)
         }
     }
@@ -89,10 +89,11 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
 
         presenter = MediaScanner(this)
         uiHandler = Handler(Looper.getMainLooper())
+        uiHandler!!.postDelayed(progressTask, 500)
     }
 
     final override fun initData() {
-        val hasPermissions = PermissionHelper.hasPermissions(mContext, storagePermissions)
+        val hasPermissions = PermissionHelper.hasPermissions(mContext, *storagePermissions)
         // Without permission the layout holding the rescan and settings buttons replaces the list,
         // and no scan is started.
         if (!hasPermissions) {
@@ -153,7 +154,9 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         // Attached only after the empty view is in place, so the first layout already includes it.
         recyclerView.adapter = adapter
 
-        mp3Adapter.listener = LocalMusicClickListener(this, 18)
+        mp3Adapter.listener = Mp3Adapter.SelectionListener { count ->
+            mergeSelectedButton.visibility = if (count > 0) View.VISIBLE else View.GONE
+        }
         mp3Adapter.onItemClickListener = LocalMusicClickListener(this, 10)
         mp3Adapter.onItemChildClickListener = CallbackHolder(this, 10)
     }
@@ -180,10 +183,10 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
 
     fun requestStoragePermission() {
         val context = context
-        val hasPermissions = PermissionHelper.hasPermissions(context, storagePermissions)
+        val hasPermissions = PermissionHelper.hasPermissions(context, *storagePermissions)
 
         if (!hasPermissions) {
-            val activity = activity
+            val activity = requireActivity()
             val rationale = getString(R.string.scan_permissions)
             // The tip dialog sits at the top with a transparent background, so the system
             // permission prompt is not covered.
@@ -198,7 +201,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             }
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission, null as ViewGroup?)
             dialog.setContentView(view)
-            val tvTip = dialog.findViewById<TextView>(R.id.tvTip)
+            val tvTip = dialog.findViewById<TextView>(R.id.tvTip)!!
             tvTip.text = rationale
             dialog.show()
             tipDialog = dialog
@@ -209,7 +212,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
                 this,
                 "我们需要使用读写存储权限",
                 123,
-                storagePermissions
+                *storagePermissions
             )
         } else {
             updateView(true)

@@ -31,7 +31,12 @@ public final class Mp3Adapter extends RecyclerAdapter {
      */
     public final ArrayList selected = new ArrayList();
     public final int mode;
-    public androidx.constraintlayout.core.state.a_2 listener;
+    public SelectionListener listener;
+
+    /** Told the number of selected rows after each toggle. */
+    public interface SelectionListener {
+        void onSelectionChanged(int count);
+    }
 
     public Mp3Adapter(FragmentActivity activity, int style) {
         super(2131427788, null);
@@ -164,9 +169,9 @@ public final class Mp3Adapter extends RecyclerAdapter {
         }
         notifyItemChanged(i);
         // The listener receives the new number of selected rows.
-        androidx.constraintlayout.core.state.a_2 callback = listener;
+        SelectionListener callback = listener;
         if (callback != null) {
-            callback.a(arrayList.size());
+            callback.onSelectionChanged(arrayList.size());
         }
     }
 }
