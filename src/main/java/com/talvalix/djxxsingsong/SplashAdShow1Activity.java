@@ -53,11 +53,11 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.at_activity_splash);
+        setContentView(R.layout.splash_ad_show);
         String placementId = this.getIntent().getStringExtra("placementId");
 
-        this.splashContainer = this.findViewById(R.id.splash_container);
-        this.versionText = this.findViewById(R.id.version_text);
+        this.splashContainer = this.findViewById(R.id.splash_ad_container);
+        this.versionText = this.findViewById(R.id.tv_oaid);
         // Show the last 10 characters of sessionTag
         String tag = LCAppcation.sessionTag;
         // sessionTag must be non-null and at least 10 characters, or substring throws. For length

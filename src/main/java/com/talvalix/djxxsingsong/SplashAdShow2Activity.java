@@ -46,12 +46,12 @@ public class SplashAdShow2Activity extends Activity implements ATSplashExListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.at_activity_splash);
+        setContentView(R.layout.splash_ad_show);
         // Set by SplashAdShow1Activity when it hands off.
         String placementId = getIntent().getStringExtra("placementId");
 
-        splashContainer = findViewById(R.id.splash_container);
-        versionText = findViewById(R.id.version_text);
+        splashContainer = findViewById(R.id.splash_ad_container);
+        versionText = findViewById(R.id.tv_oaid);
         String tag = LCAppcation.sessionTag;
         // sessionTag must be non-null and at least 10 characters, or substring throws.
         int tagLen = tag.length();
