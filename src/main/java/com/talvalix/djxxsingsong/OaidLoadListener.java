@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong;
 import com.hfd.common.net.ApiConfig;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import callback.ResponseHandler;
+import app.player.CallbackHolder;
 import http.HttpRequests;
 import json.JsonUtil;
 
@@ -31,7 +31,7 @@ public final class OaidLoadListener implements OnGetOaidListener {
         channelParams.put("weishiAppId", "YOUR_APP_ID");
         // The channel config request carries no oaid; the other two requests do.
         HttpRequests.post(ApiConfig.CHANNEL_CONFIG, channelParams).build()
-                .execute(new StartActivity.ChannelConfigCallback(activity, new ResponseHandler(2)));
+                .execute(new StartActivity.ChannelConfigCallback(activity, new CallbackHolder(2)));
         HashMap<String, String> versionParams = new HashMap<>();
         versionParams.put("channel", LCAppcation.channelName);
         versionParams.put("weishiAppId", "YOUR_APP_ID");
@@ -39,7 +39,7 @@ public final class OaidLoadListener implements OnGetOaidListener {
         versionParams.put("appName", activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
         versionParams.put("lastVersion", "1.0.0");
         HttpRequests.post(ApiConfig.VERSION_CHECK, versionParams).build()
-                .execute(new StartActivity.VersionCheckCallback(activity, new ResponseHandler(2)));
+                .execute(new StartActivity.VersionCheckCallback(activity, new CallbackHolder(2)));
         HashMap<String, String> reportParams = new HashMap<>();
         reportParams.put("platform", LCAppcation.channelName);
         reportParams.put("oaid", LCAppcation.sessionTag);
@@ -48,6 +48,6 @@ public final class OaidLoadListener implements OnGetOaidListener {
         // Unlike the two form posts, this one sends the map as a JSON string body, and the channel
         // goes under the key platform.
         HttpRequests.postString(ApiConfig.DEVICE_REPORT).content(JsonUtil.toJson(reportParams)).build()
-                .execute(new StartActivity.DeviceReportCallback(new ResponseHandler(2)));
+                .execute(new StartActivity.DeviceReportCallback(new CallbackHolder(2)));
     }
 }
