@@ -11,7 +11,11 @@ import com.bytedance.sdk.openadsdk.api.plugin.xr_2
 import java.util.Collections
 import java.util.LinkedHashMap
 
-abstract class MiscUtils : j3.c_2 {
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+
+abstract class MiscUtils {
     companion object {
         @JvmField
         var cachedValue = -1
@@ -50,27 +54,27 @@ abstract class MiscUtils : j3.c_2 {
          * optionally cancelling the channel once it is consumed or fails.
          */
         @JvmStatic
-        suspend fun collectFlow(collector: f4.b, channel: e4.b, consume: Boolean) {
+        suspend fun collectFlow(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
             try {
-                val iterator = e4.a_2(channel)
-                while (iterator.b()) {
-                    val element = iterator.c()
-                    (collector as f4.f_2).a(null, element ?: g4.a_2.n)
+                val iterator = channel.iterator()
+                while (iterator.hasNext()) {
+                    val element = iterator.next()
+                    collector.emit(element)
                 }
             } catch (e: Throwable) {
-                // Rethrowing inside try/finally passes the failure to e4.i_2.b before it
+                // Rethrowing inside try/finally cancels the channel with the failure before it
                 // propagates, but only when consume is true.
                 try {
                     throw e
                 } finally {
                     if (consume) {
-                        e4.i_2.b(channel, e)
+                        channel.cancel(e as? CancellationException ?: CancellationException("consumer failed", e))
                     }
                 }
             }
-            // Only normal completion reaches here, so the channel is handed off with a null cause.
+            // Only normal completion reaches here, so the channel is cancelled with a null cause.
             if (consume) {
-                e4.i_2.b(channel, null)
+                channel.cancel(null)
             }
         }
 

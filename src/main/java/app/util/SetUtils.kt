@@ -1,8 +1,6 @@
 package app.util
 
-import h.a0_2
-
-abstract class SetUtils : a0_2() {
+abstract class SetUtils {
     companion object {
         @JvmStatic
         public fun <T> union(set1: Set<T>, set2: Set<T>): LinkedHashSet<T> {
