@@ -10,6 +10,7 @@ import com.talvalix.djxxsingsong.bean.PlaylistBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import json.JsonUtil;
 
@@ -42,6 +43,11 @@ public final class PlaylistRepository {
                 return;
             }
         }
+    }
+
+    /** The argument itself; a null one throws NullPointerException with the message. */
+    public static <T> T checkNotNull(T arg, String message) {
+        return Objects.requireNonNull(arg, message);
     }
 
     static SharedPreferences prefs(Context context) {

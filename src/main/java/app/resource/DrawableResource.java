@@ -20,7 +20,7 @@ import pool.BitmapPool;
 
 import provider.DialogHolder;
 
-import storage.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 /**
  * Wraps a drawable as a cache resource. A kind of 0 means a plain drawable; any other kind means

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 import cache.Key;
 
-import data.PlaylistRepository;
+import app.data.PlaylistRepository;
 
 /**
  * Equality and hash come from the wrapped object. A null object is rejected at construction.

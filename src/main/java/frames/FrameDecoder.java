@@ -1,0 +1,27 @@
+package frames;
+
+import android.graphics.Bitmap;
+
+import java.nio.ByteBuffer;
+
+import provider.DialogHolder;
+
+/**
+ * The state of an animation's frame decoding: the encoded data, the working buffers it takes from
+ * its provider's pools, and the previous frame.
+ */
+public final class FrameDecoder {
+    public final DialogHolder bitmapProvider;
+    public ByteBuffer rawData;
+    public Object header;
+    public byte[] mainPixels;
+    public int[] mainScratch;
+    public byte[] block;
+    public Bitmap previousImage;
+    public Boolean firstFrameTransparent;
+
+    public FrameDecoder(DialogHolder bitmapProvider, ByteBuffer rawData) {
+        this.bitmapProvider = bitmapProvider;
+        this.rawData = rawData;
+    }
+}

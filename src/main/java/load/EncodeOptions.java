@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * The options of one decode; a decoder that needs none ignores them.
+ */
+public final class EncodeOptions {
+}
