@@ -26,7 +26,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionHelper
 import app.ui.Mp3Adapter
 
-import com.bytedance.sdk.openadsdk.R
+import com.talvalix.djxxsingsong.R
 import com.hfd.common.base.BaseDialog
 import com.hfd.common.base.a_2 as ClickHandler
 

@@ -14,7 +14,7 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 
 import app.media.MusicPlayerManager;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Bottom sheet for one song that shows the title, artist and cover, and routes its buttons to
@@ -52,7 +52,7 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         this.playerManager = MusicPlayerManager.getInstance();
         titleView = findViewById(R.id.title_view);
         subtitleView = findViewById(R.id.artist_view);
-        LinearLayout btnAdd = findViewById(com.kwad.sdk.R.id.add);
+        LinearLayout btnAdd = findViewById(R.id.add);
         LinearLayout btnClose = findViewById(R.id.close);
         LinearLayout btnPlaylist = findViewById(R.id.playlist);
         coverView = findViewById(R.id.iv_cover);

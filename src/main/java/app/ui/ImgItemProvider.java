@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.image.ImageLoader;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.talvalix.djxxsingsong.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvalix.djxxsingsong.LCAppcation;
 import com.talvalix.djxxsingsong.bean.ImgBean;

@@ -19,7 +19,7 @@ import com.talvalix.djxxsingsong.bean.ImgBean;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import grid.RecyclerAdapter;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 import app.player.CallbackHolder;
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseDialog {
         }
         titleText.setText(song.getTitle());
         singerText.setText(song.getSinger());
-        ImageLoader.load(LCAppcation.instance2, song.getCover(), coverImage, 360);
+        ImageLoader.loadRounded(LCAppcation.instance2, song.getCover(), coverImage, 360);
         titleText.invalidate();
         singerText.invalidate();
         coverImage.invalidate();

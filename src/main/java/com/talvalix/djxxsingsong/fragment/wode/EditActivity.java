@@ -2,10 +2,10 @@ package com.talvalix.djxxsingsong.fragment.wode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.talvalix.djxxsingsong.AdInfo;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.adtakubase.activity.BaseBindActivity;
@@ -54,12 +54,7 @@ public class EditActivity extends BaseBindActivity<ActivityEditBinding> implemen
             // 加载封面
             if (coverUriStr != null && !coverUriStr.isEmpty()) {
                 coverUri = Uri.parse(coverUriStr);
-                com.bumptech.glide.h_2 requestManager = com.bumptech.glide.a_2.c(this).c(this);
-                com.bumptech.glide.g_2 request = requestManager.i(Drawable.class);
-                request.J = coverUri;
-                request.K = true;
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.o()).k(R.drawable.ic_wode_def_singer_ic))
-                        .A(mBinding.ivCover);
+                Glide.with(this).load(coverUri).centerCrop().placeholder(R.mipmap.img_gd_mr).into(mBinding.ivCover);
             }
             // 显示原名称
             if (originalTitle != null && !originalTitle.isEmpty()) {
@@ -108,7 +103,7 @@ public class EditActivity extends BaseBindActivity<ActivityEditBinding> implemen
         // A new playlist with no picked cover gets an android.resource URI of the default
         // drawable. An edit keeps coverUri, which may be null.
         if (activity.coverUri == null && !activity.isEdit) {
-            activity.coverUri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.ic_wode_def_singer_ic);
+            activity.coverUri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.mipmap.img_gd_mr);
         }
         // 构造歌单
         PlaylistBean playlistBean = new PlaylistBean(inputTitle, activity.coverUri);
@@ -150,12 +145,7 @@ public class EditActivity extends BaseBindActivity<ActivityEditBinding> implemen
                 // 相册选择
                 coverUri = data.getData();
                 if (coverUri != null) {
-                    com.bumptech.glide.h_2 requestManager = com.bumptech.glide.a_2.c(this).c(this);
-                    com.bumptech.glide.g_2 request = requestManager.i(Drawable.class);
-                    request.J = coverUri;
-                    request.K = true;
-                    ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.o()).k(R.drawable.ic_wode_def_singer_ic))
-                            .A(mBinding.ivCover);
+                    Glide.with(this).load(coverUri).centerCrop().placeholder(R.mipmap.img_gd_mr).into(mBinding.ivCover);
                 }
             }
 
