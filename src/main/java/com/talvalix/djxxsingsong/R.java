@@ -26,7 +26,9 @@ public final class R {
 		public static final int anythink_EFEFEF = 0x7f050025;
 		public static final int anythink_F5F5F5 = 0x7f050026;
 		public static final int black = 0x7f050040;
+		public static final int black_60 = 0x7f051200;
 		public static final int cle_text = 0x7f050056;
+		public static final int clicked_text_color = 0x7f051201;
 		public static final int cle_text1 = 0x7f050057;
 		public static final int cle_text2 = 0x7f050058;
 		public static final int cle_text3 = 0x7f050059;
@@ -124,6 +126,7 @@ public final class R {
 		public static final int app_logo = 0x7f08016c;
 		public static final int btn_cancel = 0x7f080186;
 		public static final int btn_confirm = 0x7f080187;
+		public static final int btn_ok = 0x7f081200;
 		public static final int btn_submit = 0x7f080188;
 		public static final int constraint = 0x7f0801ab;
 		public static final int cz = 0x7f0801be;
@@ -329,6 +332,7 @@ public final class R {
 		public static final int custom_bottom_dialogs = 0x7f0b00ab;
 		public static final int custom_bottom_gd_dialogs = 0x7f0b00ac;
 		public static final int custom_wode_bottom_dialog = 0x7f0b00ae;
+		public static final int dialog_common = 0x7f0b1200;
 		public static final int dialog_double = 0x7f0b00be;
 		public static final int dialog_double_ts = 0x7f0b00bf;
 		public static final int dialog_first = 0x7f0b00c1;
