@@ -9,6 +9,7 @@ import com.talvalix.djxxsingsong.fragment.specail.SearchActivity;
 import com.talvalix.djxxsingsong.fragment.specail.WorksActivity;
 
 import app.listener.ItemClickListener;
+import app.ui.SelectionListener;
 import grid.RecyclerAdapter;
 
 /**
@@ -16,7 +17,7 @@ import grid.RecyclerAdapter;
  * 2 the app's permission settings, 3 the selected songs on to WorksActivity, 10 a row plays,
  * 18 the selection count shows or hides the button of kind 3.
  */
-public final class LocalMusicClickListener implements View.OnClickListener, ItemClickListener {
+public final class LocalMusicClickListener implements View.OnClickListener, ItemClickListener, SelectionListener {
     public final LocalMusicFragment fragment;
     public final int kind;
 
@@ -49,6 +50,7 @@ public final class LocalMusicClickListener implements View.OnClickListener, Item
         fragment.adapter.playSong(position, fragment.songList);
     }
 
+    @Override
     public void onSelectionChanged(int count) {
         fragment.mergeSelectedButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

@@ -31,7 +31,7 @@ public final class Mp3Adapter extends RecyclerAdapter {
      */
     public final ArrayList selected = new ArrayList();
     public final int mode;
-    public androidx.constraintlayout.core.state.a_2 listener;
+    public SelectionListener listener;
 
     public Mp3Adapter(FragmentActivity activity, int style) {
         super(2131427788, null);
@@ -164,9 +164,9 @@ public final class Mp3Adapter extends RecyclerAdapter {
         }
         notifyItemChanged(i);
         // The listener receives the new number of selected rows.
-        androidx.constraintlayout.core.state.a_2 callback = listener;
+        SelectionListener callback = listener;
         if (callback != null) {
-            callback.a(arrayList.size());
+            callback.onSelectionChanged(arrayList.size());
         }
     }
 }
