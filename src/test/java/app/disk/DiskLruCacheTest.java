@@ -29,4 +29,20 @@ public class DiskLruCacheTest {
     assertNull(reopened.get("other"));
     assertFalse(abortedFile.exists());
   }
+
+  @Test
+  public void trimEvictsTheLeastRecentlyUsed() throws Exception {
+    DiskLruCache cache = new DiskLruCache(folder.getRoot(), 1, 8);
+    Editor first = cache.edit("first");
+    Files.write(first.newFile().toPath(), "12345".getBytes());
+    first.commit();
+    Editor second = cache.edit("second");
+    Files.write(second.newFile().toPath(), "12345".getBytes());
+    cache.get("first");
+    second.commit();
+    cache.trimToSize();
+
+    assertNull(cache.get("second"));
+    assertEquals("12345", new String(Files.readAllBytes(cache.get("first").toPath())));
+  }
 }
