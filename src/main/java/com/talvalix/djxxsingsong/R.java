@@ -122,6 +122,7 @@ public final class R {
 		public static final int add = 0x7f08004a;
 		public static final int add_gd = 0x7f08004b;
 		public static final int app_logo = 0x7f08016c;
+		public static final int background2 = 0x7f081605;
 		public static final int btn_cancel = 0x7f080186;
 		public static final int btn_confirm = 0x7f080187;
 		public static final int btn_submit = 0x7f080188;
@@ -137,7 +138,10 @@ public final class R {
 		public static final int fl_banner_ad = 0x7f080209;
 		public static final int function_test = 0x7f080210;
 		public static final int gs = 0x7f080224;
+		public static final int hall1 = 0x7f081600;
 		public static final int id_viewpager = 0x7f08022f;
+		public static final int im_close = 0x7f08160a;
+		public static final int im_play = 0x7f081608;
 		public static final int img_lilv = 0x7f08023b;
 		public static final int img_pssb = 0x7f08023c;
 		public static final int img_rili = 0x7f08023d;
@@ -195,6 +199,7 @@ public final class R {
 		public static final int logo_area = 0x7f08052e;
 		public static final int lrcView = 0x7f08052f;
 		public static final int main = 0x7f080531;
+		public static final int musicName = 0x7f081607;
 		public static final int native_ad_close = 0x7f080573;
 		public static final int native_ad_content_image_area = 0x7f080574;
 		public static final int native_ad_desc = 0x7f080575;
@@ -213,13 +218,18 @@ public final class R {
 		public static final int privacy_test = 0x7f0805bf;
 		public static final int qm = 0x7f0805c6;
 		public static final int qm_search = 0x7f0805c7;
+		public static final int recentLabel = 0x7f081602;
 		public static final int relative = 0x7f0805e2;
 		public static final int relative01 = 0x7f0805e3;
 		public static final int relative02 = 0x7f0805e4;
 		public static final int rl_ad_root = 0x7f0805eb;
+		public static final int rl_player_bar = 0x7f081609;
 		public static final int rm_rv = 0x7f0805ec;
 		public static final int rv = 0x7f0805f5;
 		public static final int rv_bs = 0x7f0805f6;
+		public static final int rv_category = 0x7f081601;
+		public static final int rv_hot = 0x7f081604;
+		public static final int rv_random = 0x7f081603;
 		public static final int rv_rb = 0x7f0805f7;
 		public static final int rv_song_list = 0x7f0805f8;
 		public static final int save = 0x7f0805fa;
@@ -235,6 +245,7 @@ public final class R {
 		public static final int tab_navigation_bottom_specail = 0x7f08064e;
 		public static final int tab_navigation_bottom_wode = 0x7f08064f;
 		public static final int textView = 0x7f080664;
+		public static final int title1 = 0x7f081606;
 		public static final int tv = 0x7f080694;
 		public static final int tv01 = 0x7f080695;
 		public static final int tv2 = 0x7f080696;
