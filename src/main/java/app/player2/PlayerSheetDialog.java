@@ -50,17 +50,17 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         }
         // 初始化视图
         this.playerManager = MusicPlayerManager.getInstance();
-        titleView = findViewById(R.id.title_view);
-        subtitleView = findViewById(R.id.artist_view);
-        LinearLayout btnAdd = findViewById(com.kwad.sdk.R.id.add);
-        LinearLayout btnClose = findViewById(R.id.close);
-        LinearLayout btnPlaylist = findViewById(R.id.playlist);
-        coverView = findViewById(R.id.iv_cover);
-        Button btnRefresh = findViewById(R.id.btn_refresh);
-        Button btnPlayToggle = findViewById(R.id.btn_play_toggle);
-        creatorView = findViewById(R.id.creator);
-        singerView = findViewById(R.id.singer);
-        favoriteView = findViewById(R.id.iv_like);
+        titleView = findViewById(R.id.tv_name);
+        subtitleView = findViewById(R.id.tv_title);
+        LinearLayout btnAdd = findViewById(R.id.add);
+        LinearLayout btnClose = findViewById(R.id.add_gd);
+        LinearLayout btnPlaylist = findViewById(R.id.save);
+        coverView = findViewById(R.id.tv_imag);
+        Button btnRefresh = findViewById(R.id.btn_cancel);
+        Button btnPlayToggle = findViewById(R.id.btn_confirm);
+        creatorView = findViewById(R.id.tv_cz);
+        singerView = findViewById(R.id.tv_gs);
+        favoriteView = findViewById(R.id.tv_yc);
         playerListener = new CurrentSongListener(this);
         // dismiss() removes this listener again, which is what stops player events reaching a
         // closed sheet.

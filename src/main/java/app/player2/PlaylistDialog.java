@@ -28,7 +28,7 @@ public final class PlaylistDialog extends BottomSheetDialog {
     public PlaylistDialog(Context context) {
         super(context);
         setContentView(2131427786);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.rv);
         player = MusicPlayerManager.getInstance();
         // 设置对话框样式
         if (getWindow() != null) {
@@ -40,8 +40,8 @@ public final class PlaylistDialog extends BottomSheetDialog {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         SongItemProvider adapter2 = new SongItemProvider(2131427787, null);
-        // Only clicks on delete_item reach onItemChildClick.
-        adapter2.addChildClickViewIds(R.id.delete_item);
+        // Only clicks on iv_delete reach onItemChildClick.
+        adapter2.addChildClickViewIds(R.id.iv_delete);
         this.adapter = adapter2;
         recyclerView.setAdapter(this.adapter);
         RecyclerAdapter adapter = this.adapter;

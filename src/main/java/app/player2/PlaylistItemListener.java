@@ -40,7 +40,7 @@ public final class PlaylistItemListener implements ItemClickListener, ItemChildC
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         PlaylistDialog dialog = this.owner;
-        if (view.getId() == R.id.delete_item) {
+        if (view.getId() == R.id.iv_delete) {
             if (dialog.songs != null && position < dialog.songs.size()) {
                 // The list is changed before notifyItemRemoved, and the shortened list is then
                 // saved to play history.

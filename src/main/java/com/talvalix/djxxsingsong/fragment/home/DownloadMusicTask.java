@@ -16,8 +16,7 @@ import java.net.URL;
 // 下载音乐的AsyncTask
 public final class DownloadMusicTask extends AsyncTask<Void, Void, Boolean> {
     /**
-     * The activity is held for the whole task; onPostExecute reads its progressDialog and
-     * currentSong.
+     * The activity is held for the whole task; onPostExecute reads its progressDialog.
      */
     public final RankingsActivity activity;
     public final MusicBean.DataBean song;
@@ -82,7 +81,7 @@ public final class DownloadMusicTask extends AsyncTask<Void, Void, Boolean> {
             Toast.makeText(activity, "保存成功：" + savedPath, Toast.LENGTH_LONG).show();
 
             // 记录下载记录
-            DownloadRecords.addDownloadRecord(activity, activity.currentSong);
+            DownloadRecords.addDownloadRecord(activity, song);
         } else {
             Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
         }

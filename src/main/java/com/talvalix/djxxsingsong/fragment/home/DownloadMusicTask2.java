@@ -87,7 +87,7 @@ public final class DownloadMusicTask2 extends AsyncTask<Void, Void, Boolean> {
         if (success) {
             // 下载成功，提示用户
             Toast.makeText(activity, "音乐已保存至: " + savedPath, Toast.LENGTH_LONG).show();
-            DownloadRecords.addDownloadRecord(activity, activity.currentSong); // 添加下载记录
+            DownloadRecords.addDownloadRecord(activity, song); // 添加下载记录
         } else {
             // 下载失败，提示错误
             Toast.makeText(activity, "保存失败: " + (error != null ? error.getMessage() : "未知错误"), Toast.LENGTH_SHORT).show();

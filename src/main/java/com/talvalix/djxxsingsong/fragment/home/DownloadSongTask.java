@@ -65,9 +65,9 @@ public final class DownloadSongTask extends AsyncTask {
         Boolean bool = (Boolean) obj;
         PlayActivity playActivity = this.activity;
         // The progress dialog is dismissed for both outcomes, before the toast.
-        Dialog dialog = playActivity.downloadDialog;
+        Dialog dialog = playActivity.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            playActivity.downloadDialog.dismiss();
+            playActivity.progressDialog.dismiss();
         }
         if (bool.booleanValue()) {
             Toast.makeText(playActivity, "保存成功：" + this.savedPath, 1).show();

@@ -16,8 +16,8 @@ public final class HomeItemChildClickListener implements ItemChildClickListener 
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         // Only the child view with this id responds; other child clicks are ignored.
         if (view.getId() == 2131231313) {
-            // position indexes musicList here, so the grid must show musicList in the same order.
-            host.playingList = host.musicList;
+            // position indexes randomSongs, the list the grid shows.
+            host.playingList = host.randomSongs;
             host.currentSong = (MusicBean.DataBean) host.playingList.get(position);
             host.openPlayActivity(host.currentSong,true);
             if (host.gridAdapter != null) { // 校验非空

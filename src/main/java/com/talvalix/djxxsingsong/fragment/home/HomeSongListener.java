@@ -12,7 +12,9 @@ public final class HomeSongListener implements PlayRequestListener {
 
     @Override
     public void onSongSelected(MusicBean.DataBean bean, boolean isPlaying) {
-        // 在主线程更新UI
-        host.getActivity().runOnUiThread(new UiUpdateRunnable(this, bean, isPlaying,0));
+        // 在主线程更新UI; a fragment no longer attached has nothing to show
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new UiUpdateRunnable(this, bean, isPlaying,0));
+        }
     }
 }

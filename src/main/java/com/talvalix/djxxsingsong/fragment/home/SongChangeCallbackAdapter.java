@@ -1,6 +1,8 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
-import com.kwad.sdk.utils.bw;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.media.PlayRequestListener;
 import app.player3.PlayerFragment;
@@ -24,7 +26,7 @@ public final class SongChangeCallbackAdapter implements PlayRequestListener {
                 return;
             default:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                bw.runOnUiThread(new UiUpdateRunnable(playerFragment, dataBean, z, 3));
+                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(playerFragment, dataBean, z, 3));
                 return;
         }
     }
