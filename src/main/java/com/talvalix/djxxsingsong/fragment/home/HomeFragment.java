@@ -104,7 +104,7 @@ public class HomeFragment extends BaseDialog {
         HashMap map = new HashMap<>();
         showDialog();
         RequestHelper.post("http://203.0.113.10/android-api/music/loadMusicList", map).build()
-                .execute(new HomeFragment$5(this, new CallbackHolder(2)));
+                .execute(new MusicLoadCallback(this, new CallbackHolder(2)));
     }
 
 
@@ -170,6 +170,10 @@ public class HomeFragment extends BaseDialog {
     public final ArrayList<MusicBean.DataBean> pickRandomSongs(int count) {
         ArrayList<MusicBean.DataBean> result = new ArrayList<>();
         Random random = new Random();
+        // Before the list has loaded there is nothing to pick.
+        if (musicList == null) {
+            return result;
+        }
         int total = musicList.size();
         if (total <= count) {
             result.addAll(musicList);
