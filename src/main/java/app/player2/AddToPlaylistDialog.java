@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing the user's playlists. Tapping one adds the given song to it, closes the
- * sheet, then notifies the listener.
+ * Bottom sheet listing the user's playlists. Tapping one closes the sheet and hands it to the
+ * listener, which adds the song; the "新建歌单" row asks the listener for a new playlist.
  */
 public final class AddToPlaylistDialog extends BottomSheetDialog {
     public final Context context;
@@ -45,23 +45,26 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
         if (bottomSheet != null) {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
         }
-        root = findViewById(R.id.root);
-        recyclerView = findViewById(R.id.recyclerView);
+        root = findViewById(R.id.relative02);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         adapter = new PlaylistItemProvider();
         adapter.checkVisible = false;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         loadPlaylists();
-        // A tap on the root layout itself closes the sheet without adding anything.
-        root.setOnClickListener(v -> dismiss());
+        // The "新建歌单" row closes the sheet and asks the listener for a new playlist.
+        root.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onCancel();
+            }
+        });
         adapter.onItemClickListener = (parent, v, position) -> {
             // songs holds the filtered PlaylistBean list given to the adapter, so the position
             // indexes it directly.
             PlaylistBean playlist = (PlaylistBean) songs.get(position);
-            // The song is added before dismiss and onSelect, so the add is done by the time the
-            // listener runs.
-            PlaylistRepository.addSong(context, playlist.getId(), data);
+            // The listener adds the song to the playlist.
             dismiss();
             if (listener != null) {
                 listener.onSelect(playlist);

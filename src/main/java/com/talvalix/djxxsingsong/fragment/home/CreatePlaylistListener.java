@@ -27,7 +27,7 @@ public final class CreatePlaylistListener implements TextQuitListener{
         dialog.dismiss();
         // 跳转到编辑页新建歌单
         Intent editIntent = new Intent(outer.activity, EditActivity.class);
-        editIntent.putExtra("target_song", outer.activity.currentSong);
+        editIntent.putExtra("target_song", outer.activity.selectedSong);
         editIntent.putExtra("title", value.trim()); // 预设新歌单名称
         editIntent.putExtra("is_edit", false); // 标记为新建模式
         outer.activity.startActivityForResult(editIntent, 1002);

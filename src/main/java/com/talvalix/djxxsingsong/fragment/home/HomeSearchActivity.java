@@ -1,6 +1,7 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -48,6 +49,10 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
 
         // 初始化数据
         songs = MusicCache.getMainMusicList();
+        // Before the Home tab has loaded its list there is nothing to search.
+        if (songs == null) {
+            songs = new ArrayList<>();
+        }
         playerManager = MusicPlayerManager.getInstance();
 
         // 设置搜索按钮点击事件
@@ -128,6 +133,15 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
         // 异步下载歌曲
         new DownloadMusicTask2(this, song).execute();
     }
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 新建歌单返回 (request 1002 from the song sheet): the song goes into the new playlist
+        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+            PlayActivity.addNewPlaylist(this, data);
+        }
+    }
+
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -1,11 +1,10 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.talvalix.djxxsingsong.R;
-import com.talvalix.djxxsingsong.bean.MusicBean;
 import grid.RecyclerAdapter;
+import listener.HomeItemClickListener;
 import app.listener.ItemChildClickListener;
 import app.player2.AddToPlaylistDialog;
 import app.player2.CloseCallback;
@@ -13,6 +12,7 @@ import app.player2.PlayerActionCallback;
 import app.player2.PlayerSheetDialog;
 import app.player2.PlaylistListener;
 import app.player2.RefreshCallback;
+import common.RequestHelper;
 import toast.ToastUtil;
 
 public final class HomeSearchListener implements ItemChildClickListener, PlayerActionCallback, RefreshCallback, CloseCallback {
@@ -25,25 +25,30 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
-        int code = HomeSearchActivity.code;
+        int code = HomeSearchActivity.NO_REQUEST;
         int viewId = view.getId();
-        if (viewId == R.id.im_play) {
-            // 跳转到播放页（携带当前列表）
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("music_list", activity.songs);
-            bundle.putInt("current_position", position);
-            activity.toClass(PlayActivity.class, bundle);
+        if (viewId == R.id.iv_bf) {
+            // 跳转到播放页（携带当前列表）: the results, at the row, as a row tap does
+            new HomeItemClickListener(activity, 3).onItemClick(adapter, view, position);
             activity.finish();
         } else {
             // 弹出歌曲操作面板
-            activity.currentSong = (MusicBean.DataBean) activity.songs.get(position);
+            activity.selectedSong = activity.searchResults.get(position);
 
             PlayerSheetDialog sheet = new PlayerSheetDialog(activity);
-            sheet.bindSong(activity.currentSong.getTitle(), activity.currentSong.getSinger(), activity.currentSong.getCover());
-            sheet.currentSong = activity.currentSong;
+            sheet.bindSong(activity.selectedSong.getTitle(), activity.selectedSong.getSinger(), activity.selectedSong.getCover());
+            sheet.currentSong = activity.selectedSong;
             sheet.refreshFavorite();
             sheet.dismissCallback = new HomeSearchListener(activity);
-            sheet.playlistSheet = new androidx.media3.common.h_2(activity, position, 3);
+            sheet.playlistSheet = () -> {
+                // 下载: after the storage permission (request 123) if it is still missing
+                activity.pendingPosition = position;
+                if (!RequestHelper.hasStoragePermission(activity)) {
+                    RequestHelper.requestStoragePermission(activity);
+                } else {
+                    activity.saveSong(position);
+                }
+            };
             sheet.refreshCallback = new HomeSearchListener(activity);
             sheet.closeCallback = new HomeSearchListener(activity);
             sheet.show();
@@ -53,36 +58,36 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
 
     @Override
     public void onAction() {
-        if (activity.player.isPlaying()) {
-            activity.player.pause();
+        if (activity.playerManager.isPlaying()) {
+            activity.playerManager.pause();
         } else {
-            activity.player.resume();
+            activity.playerManager.resume();
         }
     }
 
     @Override
     public void refresh() {
         // 确保目标歌曲和音频源有效
-        if (activity.currentSong == null || activity.currentSong.getMusic() == null) {
+        if (activity.selectedSong == null || activity.selectedSong.getMusic() == null) {
             ToastUtil.show("当前歌曲无效，无法添加到下一首");
             return;
         }
 
-        activity.player.enqueue(activity.currentSong);
-        ToastUtil.show("已将《" + activity.currentSong.getTitle() + "》添加到下一首播放");
+        activity.playerManager.enqueue(activity.selectedSong);
+        ToastUtil.show("已将《" + activity.selectedSong.getTitle() + "》添加到下一首播放");
     }
 
     @Override
     public void close() {
-        int code = HomeSearchActivity.code;
+        int code = HomeSearchActivity.NO_REQUEST;
 
         //设置歌单表
         PlaylistListener listener = new SearchPlaylistCallback(activity);
 
-        AddToPlaylistDialog dialog = new AddToPlaylistDialog(activity, activity.currentSong);
+        AddToPlaylistDialog dialog = new AddToPlaylistDialog(activity, activity.selectedSong);
         dialog.setOnShowListener(new DialogOnShowListener(dialog, 0));
 
-        dialog.playlistListener = listener;
+        dialog.listener = listener;
         dialog.show();
     }
 

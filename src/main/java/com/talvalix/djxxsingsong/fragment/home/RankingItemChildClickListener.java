@@ -6,6 +6,7 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.player2.PlayerSheetDialog;
 import grid.RecyclerAdapter;
 import app.listener.ItemChildClickListener;
+import common.RequestHelper;
 
 /**
  * Handles taps on child views inside a ranking row.
@@ -35,9 +36,16 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
         playerSheetDialog.currentSong = rankingsActivity.currentSong;
         playerSheetDialog.refreshFavorite();
         // The dismiss, refresh and close callbacks each get their own RankingSongMenuActions. The
-        // playlist sheet also receives the row index.
+        // playlist sheet saves the song.
         playerSheetDialog.dismissCallback = new RankingSongMenuActions(this);
-        playerSheetDialog.playlistSheet = new androidx.media3.common.h_2(this, i, 4);
+        playerSheetDialog.playlistSheet = () -> {
+            // 下载: after the storage permission (request 123) if it is still missing
+            if (!RequestHelper.hasStoragePermission(rankingsActivity)) {
+                RequestHelper.requestStoragePermission(rankingsActivity);
+            } else {
+                rankingsActivity.saveCurrentSong();
+            }
+        };
         playerSheetDialog.refreshCallback = new RankingSongMenuActions(this);
         playerSheetDialog.closeCallback = new RankingSongMenuActions(this);
         playerSheetDialog.show();

@@ -162,6 +162,15 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
     }
 
     @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 新建歌单返回 (request 1002 from the song sheet): the song goes into the new playlist
+        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+            PlayActivity.addNewPlaylist(this, data);
+        }
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults,this);

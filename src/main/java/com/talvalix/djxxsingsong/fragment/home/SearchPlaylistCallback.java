@@ -22,7 +22,7 @@ public final class SearchPlaylistCallback implements PlaylistListener {
     @Override
     public final void onCancel() {
         InputDialogBuilder builder = new InputDialogBuilder(activity);
-        builder.textQuitListener = new CreatePlaylistListener(this, builder);
+        builder.listener = new CreatePlaylistListener(this, builder);
         Dialog dialog = (Dialog) builder.dialog;
         if (dialog != null) {
             dialog.show();
@@ -31,7 +31,7 @@ public final class SearchPlaylistCallback implements PlaylistListener {
 
     @Override
     public final void onSelect(PlaylistBean playlist) {
-        MusicBean.DataBean song = activity.currentSong;
+        MusicBean.DataBean song = activity.selectedSong;
         if (playlist == null || song == null) {
             ToastUtil.show("添加失败：歌单/歌曲信息为空");
             return;
