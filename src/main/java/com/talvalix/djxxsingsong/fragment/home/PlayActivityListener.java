@@ -20,10 +20,10 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
 
     @Override
     public void onAction() {
-        if (activity.player.isPlaying()) {
-            activity.player.pause();
+        if (activity.playerManager.isPlaying()) {
+            activity.playerManager.pause();
         } else {
-            activity.player.resume();
+            activity.playerManager.resume();
         }
     }
 
@@ -33,20 +33,20 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
             RequestHelper.requestAuth(activity);
             return;
         }
-        activity.onAuthorized();
+        activity.downloadSong();
     }
 
 
     @Override
     public void refresh() {
         // 确保目标歌曲和音频源有效
-        MusicBean.DataBean nextSongData = (MusicBean.DataBean) activity.musicList.get(activity.currentIndex);
+        MusicBean.DataBean nextSongData = (MusicBean.DataBean) activity.playList.get(activity.position);
         if (nextSongData == null || nextSongData.getMusic() == null) {
             ToastUtil.show("当前歌曲无效，无法添加到下一首");
             return;
         }
 
-        activity.player.enqueue(nextSongData);
+        activity.playerManager.enqueue(nextSongData);
         ToastUtil.show("已将《" + nextSongData.getTitle() + "》添加到下一首播放");
 
 
@@ -54,12 +54,12 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
 
     @Override
     public void close() {
-        MusicBean.DataBean targetSong = (MusicBean.DataBean) activity.musicList.get(activity.currentIndex);
+        MusicBean.DataBean targetSong = (MusicBean.DataBean) activity.playList.get(activity.position);
         AddToPlaylistDialog dialog = new AddToPlaylistDialog(activity, targetSong);
 
         dialog.setOnShowListener(new DialogOnShowListener(dialog, 1));
 
-        dialog.playlistListener = new AddToPlaylistListener(activity, targetSong);
+        dialog.listener = new AddToPlaylistListener(activity, targetSong);
         dialog.show();
     }
 }
