@@ -152,7 +152,7 @@ public final class ActivityPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_play_pause;
+      id = R.id.iv_playPause;
       ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;

@@ -59,16 +59,16 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     public static void toggleCollection(PlayActivity activity) {
         if (activity.currentSong == null) return;
 
-        // The icon set here matches updateSongInfo: xin_s when favorited, xin_fs otherwise.
+        // The icon set here matches updateSongInfo: img_sc when favorited, img_sc_u otherwise.
         if (FavoriteSongs.isFavorite(activity, activity.currentSong)) {
             // 当前已收藏，点击取消收藏
             FavoriteSongs.removeFavorite(activity, activity.currentSong);
-            activity.mBinding.ivCollection.setImageResource(R.mipmap.xin_fs);
+            activity.mBinding.ivCollection.setImageResource(R.mipmap.img_sc_u);
             ToastUtil.showToast("已取消收藏");
         } else {
             // 当前未收藏，点击收藏
             FavoriteSongs.addFavorite(activity, activity.currentSong);
-            activity.mBinding.ivCollection.setImageResource(R.mipmap.xin_s);
+            activity.mBinding.ivCollection.setImageResource(R.mipmap.img_sc);
             ToastUtil.showToast("已添加到我的喜欢");
         }
     }
@@ -115,16 +115,20 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
                 playerManager.playList(this, playList, position, "play_activity");
                 PlayHistory.getInstance(this).add(currentSong);
 
-                // 恢复播放进度
-                if (playProgress > 0 && duration > 0) {
-                    playerManager.seekTo(playProgress);
-                }
+                // The progress and state handed in are those of the song the player had loaded:
+                // they apply only to that song (a new one starts playing once prepared).
+                if (currentSong.getMusic().equals(playerManager.currentUrl)) {
+                    // 恢复播放进度
+                    if (playProgress > 0 && duration > 0) {
+                        playerManager.seekTo(playProgress);
+                    }
 
-                // 根据传入的播放状态决定是否播放
-                if (isPlaying) {
-                    playerManager.resume();
-                } else {
-                    playerManager.pause();
+                    // 根据传入的播放状态决定是否播放
+                    if (isPlaying) {
+                        playerManager.resume();
+                    } else {
+                        playerManager.pause();
+                    }
                 }
             }
         }
@@ -195,7 +199,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
             } else {
                 activity.playList = MusicCache.getMainMusicList();
             }
-            activity.position = activity.playerManager.playlistIndex;
+            activity.position = activity.playerManager.useTrackList ? activity.playerManager.playlistIndex : activity.playerManager.currentIndex;
 
             // 更新UI信息
             activity.updateSongInfo();
@@ -210,7 +214,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         }
         // 更新播放/暂停图标
         activity.mBinding.ivPlayPause.setImageResource(
-                isPlaying ? R.mipmap.jt_ztbfs : R.mipmap.jt_bfzs
+                isPlaying ? R.mipmap.img_home_play_start : R.mipmap.ic_stop
         );
         // 更新进度条等其他UI
         if (isPlaying) {
@@ -283,11 +287,11 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     }
 
     public final void updateLoopIcon() {
-        // repeatMode 1 shows jt_xh; every other value shows jt_bh.
+        // repeatMode 1 shows img_play_xh; every other value shows img_play_xh_u.
         if (playerManager.repeatMode == 1) {
-            mBinding.ivXh.setImageResource(R.mipmap.jt_xh);
+            mBinding.ivXh.setImageResource(R.mipmap.img_play_xh);
         } else {
-            mBinding.ivXh.setImageResource(R.mipmap.jt_bh);
+            mBinding.ivXh.setImageResource(R.mipmap.img_play_xh_u);
         }
     }
 
@@ -301,9 +305,9 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
 
         // 检查歌曲是否已收藏
         if (FavoriteSongs.isFavorite(this, currentSong)) {
-            mBinding.ivCollection.setImageResource(R.mipmap.xin_s);
+            mBinding.ivCollection.setImageResource(R.mipmap.img_sc);
         } else {
-            mBinding.ivCollection.setImageResource(R.mipmap.xin_fs);
+            mBinding.ivCollection.setImageResource(R.mipmap.img_sc_u);
         }
     }
 
@@ -437,16 +441,31 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         // target_song extras.
         if (resultCode == -1 && data != null) {
             if (requestCode == 1002) {
-                // 获取歌单和歌曲数据
-                PlaylistBean newPlaylist = (PlaylistBean) data.getSerializableExtra("new_playlist");
-                MusicBean.DataBean targetSong = (MusicBean.DataBean) data.getSerializableExtra("target_song");
-
-                // 保存到仓库
-                if (newPlaylist != null && targetSong != null) {
-                    addSongToPlaylist(mContext, newPlaylist, targetSong);
-                    ToastUtil.showToast("已创建歌单《" + newPlaylist.getName() + "》并添加歌曲");
-                }
+                addNewPlaylist(mContext, data);
             }
+        }
+    }
+
+    /** The result of EditActivity (request 1002, from here, the rankings or the search): the new playlist gets the song. */
+    public static void addNewPlaylist(Context mContext, Intent data) {
+        // 获取歌单和歌曲数据
+        PlaylistBean newPlaylist = (PlaylistBean) data.getSerializableExtra("new_playlist");
+        MusicBean.DataBean targetSong = (MusicBean.DataBean) data.getSerializableExtra("target_song");
+
+        // 保存到仓库
+        if (newPlaylist != null && targetSong != null) {
+            addSongToPlaylist(mContext, newPlaylist, targetSong);
+            ToastUtil.showToast("已创建歌单《" + newPlaylist.getName() + "》并添加歌曲");
+        }
+    }
+
+    /**
+     * The song ended (CompletionHandler, before the manager moves on and reports the next song to
+     * updatePlayState): the progress loop stops until then.
+     */
+    public final void onPlaybackCompleted() {
+        if (handler != null && progressUpdater != null) {
+            handler.removeCallbacks(progressUpdater);
         }
     }
 

@@ -11,7 +11,7 @@ import util.RequestHelper;
 
 /**
  * Handles every control on the player screen; action picks the control: 0 closes the screen, 1
- * next, 2 previous, 3 play/pause, 4 add to playlist, 5 download, 6 opens the song sheet, any other
+ * next, 2 previous, 3 play/pause, 4 favourite on/off, 5 download, 6 opens the song sheet, any other
  * value switches repeat mode.
  */
 public final class PlayControlClickListener implements View.OnClickListener {
@@ -36,17 +36,17 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Previous song; in single-loop mode the current song is replayed
-                MusicPlayerManager musicPlayerManager = playActivity.player;
+                MusicPlayerManager musicPlayerManager = playActivity.playerManager;
                 if (musicPlayerManager.repeatMode == 2) {
-                    musicPlayerManager.playList(playActivity, playActivity.songList, playActivity.currentIndex, "play_activity");
-                } else if (playActivity.songList != null && !playActivity.songList.isEmpty()) {
+                    musicPlayerManager.playList(playActivity, playActivity.playList, playActivity.position, "play_activity");
+                } else if (playActivity.playList != null && !playActivity.playList.isEmpty()) {
                     // Adding the size before the modulo keeps the index non-negative. With 5 songs
                     // at index 0: (0 - 1 + 5) % 5 = 4, so it wraps to the last song.
-                    playActivity.currentIndex = ((playActivity.currentIndex - 1) + playActivity.songList.size()) % playActivity.songList.size();
-                    playActivity.player.playList(playActivity, playActivity.songList, playActivity.currentIndex, "play_activity");
+                    playActivity.position = ((playActivity.position - 1) + playActivity.playList.size()) % playActivity.playList.size();
+                    playActivity.playerManager.playList(playActivity, playActivity.playList, playActivity.position, "play_activity");
                     // currentSong and play history change only in this branch. The single-loop
                     // replay above leaves both as they were.
-                    playActivity.currentSong = (MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex);
+                    playActivity.currentSong = (MusicBean.DataBean) playActivity.playList.get(playActivity.position);
                     PlayHistory history = PlayHistory.getInstance(playActivity);
                     MusicBean.DataBean dataBean = playActivity.currentSong;
                     history.add(dataBean);
@@ -55,17 +55,17 @@ public final class PlayControlClickListener implements View.OnClickListener {
             case 3:
                 // With no current song a tap does nothing.
                 if (playActivity.currentSong != null) {
-                    if (playActivity.player.isPlaying()) {
-                        playActivity.player.pause();
+                    if (playActivity.playerManager.isPlaying()) {
+                        playActivity.playerManager.pause();
                         return;
                     } else {
-                        playActivity.player.resume();
+                        playActivity.playerManager.resume();
                         return;
                     }
                 }
                 return;
             case 4:
-                PlayActivity.showAddToPlaylistDialog(playActivity);
+                PlayActivity.toggleCollection(playActivity);
                 return;
             case 5:
                 // Without storage permission this only asks for it. This branch does not start the
@@ -74,15 +74,15 @@ public final class PlayControlClickListener implements View.OnClickListener {
                     RequestHelper.requestStoragePermission(playActivity);
                     return;
                 } else {
-                    playActivity.downloadCurrentSong();
+                    playActivity.downloadSong();
                     return;
                 }
             case 6:
                 PlayerSheetDialog playerSheetDialog = new PlayerSheetDialog(playActivity);
-                // The sheet reads songList at currentIndex, not currentSong, so songList must be
+                // The sheet reads playList at position, not currentSong, so songList must be
                 // non-null and the index in range.
-                playerSheetDialog.bindSong(((MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex)).getTitle(), ((MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex)).getSinger(), ((MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex)).getCover());
-                playerSheetDialog.currentSong = (MusicBean.DataBean) playActivity.songList.get(playActivity.currentIndex);
+                playerSheetDialog.bindSong(((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getTitle(), ((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getSinger(), ((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getCover());
+                playerSheetDialog.currentSong = (MusicBean.DataBean) playActivity.playList.get(playActivity.position);
                 playerSheetDialog.refreshFavorite();
                 playerSheetDialog.dismissCallback = new PlayActivityListener(playActivity);
                 playerSheetDialog.playlistSheet = new PlayActivityListener(playActivity);
@@ -92,15 +92,15 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 return;
             default:
                 // Toggle between list loop (1) and single loop (2)
-                MusicPlayerManager musicPlayerManager2 = playActivity.player;
+                MusicPlayerManager musicPlayerManager2 = playActivity.playerManager;
                 // From 1 the mode becomes 2. From any other value, including 0, it becomes 1.
                 if (musicPlayerManager2.repeatMode != 1) {
                     i = 1;
                 }
                 musicPlayerManager2.repeatMode = i;
-                playActivity.updateRepeatModeView();
+                playActivity.updateLoopIcon();
                 // The toast reads back the mode that was just stored.
-                ToastUtil.show(playActivity.player.repeatMode == 1 ? "列表循环播放" : "单曲循环播放");
+                ToastUtil.show(playActivity.playerManager.repeatMode == 1 ? "列表循环播放" : "单曲循环播放");
                 return;
         }
     }

@@ -42,10 +42,10 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         switch (this.type) {
             case 0:
                 PlayActivity playActivity = (PlayActivity) this.target;
-                playActivity.seeking = true;
+                playActivity.userSeeking = true;
                 Handler handler = playActivity.handler;
-                if (handler != null && playActivity.progressRunnable != null) {
-                    handler.removeCallbacks(playActivity.progressRunnable);
+                if (handler != null && playActivity.progressUpdater != null) {
+                    handler.removeCallbacks(playActivity.progressUpdater);
                     return;
                 }
                 return;
@@ -65,18 +65,18 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         switch (this.type) {
             case 0:
                 PlayActivity playActivity = (PlayActivity) this.target;
-                playActivity.seeking = false;
-                // seeking is cleared before the check below, so that branch always runs and the
+                playActivity.userSeeking = false;
+                // userSeeking is cleared before the check below, so that branch always runs and the
                 // update loop restarts after each seek.
-                playActivity.player.seekTo(seekBar.getProgress());
-                if (!playActivity.seeking) {
+                playActivity.playerManager.seekTo(seekBar.getProgress());
+                if (!playActivity.userSeeking) {
                     // Pending callbacks are removed before a new runnable is posted, so only one
                     // update loop runs.
-                    if (playActivity.handler != null && playActivity.progressRunnable != null) {
-                        playActivity.handler.removeCallbacks(playActivity.progressRunnable);
+                    if (playActivity.handler != null && playActivity.progressUpdater != null) {
+                        playActivity.handler.removeCallbacks(playActivity.progressUpdater);
                     }
-                    playActivity.progressRunnable = new app.media.ProgressUpdater(playActivity, 12);
-                    playActivity.handler.post(playActivity.progressRunnable);
+                    playActivity.progressUpdater = new app.media.ProgressUpdater(playActivity, 12);
+                    playActivity.handler.post(playActivity.progressUpdater);
                     return;
                 }
                 return;
