@@ -23,7 +23,7 @@ import com.talvalix.djxxsingsong.adtakubase.util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lrc.LyricStyle;
+import lyric.LyricSetting;
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
@@ -168,21 +168,21 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             }
 
 // 设置歌词样式
-            LyricStyle setting = lyricView.getLrcSetting();
-            setting.largeTextSize = 40;
-            setting.normalColor = Color.parseColor("#FFFFFF");
-            setting.smallTextSize = 25;
-            setting.accentColor = Color.parseColor("#ADCADF");
-            setting.highlightColor = Color.parseColor("#FFFFFF");
+            LyricSetting setting = lyricView.getLrcSetting();
+            setting.currentTextSize = 40;
+            setting.timeTextColor = Color.parseColor("#FFFFFF");
+            setting.normalTextSize = 25;
+            setting.normalTextColor = Color.parseColor("#ADCADF");
+            setting.currentTextColor = Color.parseColor("#FFFFFF");
 
             setting.viewWidth = DisplayUtil.getWindowWidth();
             setting.lineWidth = DisplayUtil.getWindowWidth();
-            setting.maxWidth = DisplayUtil.getWindowWidth();
+            setting.textWidth = DisplayUtil.getWindowWidth();
 
-            setting.timelineColor = Color.parseColor("#FFFFFF");
-            setting.messageColor = Color.parseColor("#FFFFFF");
+            setting.timeLineColor = Color.parseColor("#FFFFFF");
+            setting.indicatorColor = Color.parseColor("#FFFFFF");
 
-            lyricView.a();
+            lyricView.applySetting();
         }
         else {
             lyricView.setLrcData(null);
