@@ -14,7 +14,7 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 
 import app.media.MusicPlayerManager;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Bottom sheet for one song that shows the title, artist and cover, and routes its buttons to
