@@ -19,7 +19,7 @@ import com.talvalix.djxxsingsong.bean.ImgBean;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import grid.RecyclerAdapter;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 import app.player.CallbackHolder;
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseDialog {
         HashMap map = new HashMap<>();
         showDialog();
         RequestHelper.post("http://203.0.113.10/android-api/music/loadMusicList", map).build()
-                .execute(new HomeFragment$5(this, new CallbackHolder(2)));
+                .execute(new MusicLoadCallback(this, new CallbackHolder(2)));
     }
 
 
@@ -170,6 +170,10 @@ public class HomeFragment extends BaseDialog {
     public final ArrayList<MusicBean.DataBean> pickRandomSongs(int count) {
         ArrayList<MusicBean.DataBean> result = new ArrayList<>();
         Random random = new Random();
+        // Before the list has loaded there is nothing to pick.
+        if (musicList == null) {
+            return result;
+        }
         int total = musicList.size();
         if (total <= count) {
             result.addAll(musicList);
@@ -262,7 +266,7 @@ public class HomeFragment extends BaseDialog {
         }
         titleText.setText(song.getTitle());
         singerText.setText(song.getSinger());
-        ImageLoader.load(LCAppcation.instance2, song.getCover(), coverImage, 360);
+        ImageLoader.loadRounded(LCAppcation.instance2, song.getCover(), coverImage, 360);
         titleText.invalidate();
         singerText.invalidate();
         coverImage.invalidate();
