@@ -9,13 +9,15 @@ import com.talvalix.djxxsingsong.fragment.specail.SearchActivity;
 import com.talvalix.djxxsingsong.fragment.specail.WorksActivity;
 
 import app.listener.ItemClickListener;
+import app.ui.SelectionListener;
 import grid.RecyclerAdapter;
 
 /**
  * The local tab's clicks, by kind: 0 scan (asking for the permission first), 1 local search,
- * 2 the app's permission settings, 3 the selected songs on to WorksActivity, 10 a row plays.
+ * 2 the app's permission settings, 3 the selected songs on to WorksActivity, 10 a row plays,
+ * 18 the selection count shows or hides the button of kind 3.
  */
-public final class LocalMusicClickListener implements View.OnClickListener, ItemClickListener {
+public final class LocalMusicClickListener implements View.OnClickListener, ItemClickListener, SelectionListener {
     public final LocalMusicFragment fragment;
     public final int kind;
 
@@ -46,5 +48,10 @@ public final class LocalMusicClickListener implements View.OnClickListener, Item
     @Override
     public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         fragment.adapter.playSong(position, fragment.songList);
+    }
+
+    @Override
+    public void onSelectionChanged(int count) {
+        fragment.mergeSelectedButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -154,9 +154,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         // Attached only after the empty view is in place, so the first layout already includes it.
         recyclerView.adapter = adapter
 
-        mp3Adapter.listener = Mp3Adapter.SelectionListener { count ->
-            mergeSelectedButton.visibility = if (count > 0) View.VISIBLE else View.GONE
-        }
+        mp3Adapter.listener = LocalMusicClickListener(this, 18)
         mp3Adapter.onItemClickListener = LocalMusicClickListener(this, 10)
         mp3Adapter.onItemChildClickListener = CallbackHolder(this, 10)
     }

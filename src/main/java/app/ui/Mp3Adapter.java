@@ -33,11 +33,6 @@ public final class Mp3Adapter extends RecyclerAdapter {
     public final int mode;
     public SelectionListener listener;
 
-    /** Told the number of selected rows after each toggle. */
-    public interface SelectionListener {
-        void onSelectionChanged(int count);
-    }
-
     public Mp3Adapter(FragmentActivity activity, int style) {
         super(2131427788, null);
         this.player = AudioPlayer.getInstance(activity);
