@@ -2,6 +2,7 @@ package com.talvalix.djxxsingsong;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInBackend;
+import mediastore.MediaStoreProvider;
 
 /**
  * The app's start command (README), not a test: starts the stand-in backend, launches the manifest's
@@ -55,8 +58,13 @@ public class StartApp {
     public void run() throws Exception {
         StandInBackend backend = new StandInBackend(new File("stubs/backend-data"), new File("target/backend-records")).start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        // The device's media store serves the audio files of -Dmedia.folder (default: the backend's songs),
+        // and the user allows the media permission when asked.
+        System.setProperty("media.folder", System.getProperty("media.folder", "stubs/backend-data/music"));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         try {
             Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch);
             settle(2);
