@@ -1,5 +1,6 @@
 package app.player3;
 
+import android.Manifest;
 import android.view.View;
 
 import com.talvalix.djxxsingsong.R;
@@ -7,6 +8,7 @@ import com.talvalix.djxxsingsong.R;
 import java.util.List;
 
 import app.media.MusicPlayerManager;
+import app.permission.PermissionHelper;
 
 import common.RequestHelper;
 
@@ -109,9 +111,9 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4: {
                 PlayerFragment fragment = this.player;
                 int currentIndex = fragment.currentIndex;
-                // 检查并请求存储权限
+                // 检查并请求存储权限 (the answer, request 123, comes back to the fragment)
                 if (!RequestHelper.hasStoragePermission(fragment.getActivity())) {
-                    RequestHelper.requestStoragePermission(fragment.getActivity());
+                    PermissionHelper.requestPermissions(fragment, null, 123, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     // 已经有权限，直接开始下载
                     fragment.saveCurrentSong();
@@ -125,7 +127,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             default: {
                 PlayerFragment.showMoreSheet(this.player);
-                throw null;
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.player3;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean.DataBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
 import com.talvalix.djxxsingsong.fragment.home.IndexedValue;
+import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
 import com.talvalix.djxxsingsong.fragment.home.ProgressSeekListener;
 import com.talvalix.djxxsingsong.fragment.home.SongChangeCallbackAdapter;
 
@@ -23,11 +26,12 @@ import com.talvalix.djxxsingsong.adtakubase.util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lrc.LyricStyle;
+import lyric.LyricSetting;
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 
+import app.media.DownloadRecords;
 import app.media.FavoriteSongs;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
@@ -74,27 +78,38 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             DataBean item = (DataBean) list.get(player.currentIndex);
             if (FavoriteSongs.isFavorite(player.mContext , item)) {
                 FavoriteSongs.removeFavorite(player.mContext, item);
-                player.favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+                player.favoriteButton.setImageResource(R.mipmap.img_sc_u);
                 ToastUtil.show("已取消收藏");
             } else {
                 FavoriteSongs.addFavorite(player.mContext, item);
-                player.favoriteButton.setImageResource(R.drawable.ic_heart_filled);
+                player.favoriteButton.setImageResource(R.mipmap.img_sc);
                 ToastUtil.show("已添加到我的喜欢");
             }
         }
     }
 
+    /** The play screen's song sheet for the current song: play/pause, save, play next, add to a playlist. */
     public static void showMoreSheet(PlayerFragment player) {
-        new PlayerSheetDialog(player.mContext);
-        throw null;
+        if (player.playlist == null || player.playlist.isEmpty()) return;
+        DataBean song = (DataBean) player.playlist.get(player.currentIndex);
+        PlayerSheetDialog sheet = new PlayerSheetDialog(player.mContext);
+        sheet.bindSong(song.getTitle(), song.getSinger(), song.getCover());
+        sheet.currentSong = song;
+        sheet.refreshFavorite();
+        PlayerSheetActions actions = new PlayerSheetActions(player, song);
+        sheet.dismissCallback = actions;
+        sheet.playlistSheet = actions;
+        sheet.refreshCallback = actions;
+        sheet.closeCallback = actions;
+        sheet.show();
     }
 
     public static Context getSuccessToastContext(PlayerFragment player) {
         return player.mContext;
     }
 
-    public static void onDownloadFinished(PlayerFragment player) {
-        Context context = player.mContext;
+    public static void onDownloadFinished(PlayerFragment player, DataBean song) {
+        DownloadRecords.addDownloadRecord(player.mContext, song);
     }
 
     public static Context getFailureToastContext(PlayerFragment player) {
@@ -150,8 +165,8 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             titleText.setText(song.getTitle());
             singerText.setText(song.getSinger());
             if (FavoriteSongs.isFavorite(mContext, song)) {
-                favoriteButton.setImageResource(R.drawable.ic_heart_filled);
-            } else favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+                favoriteButton.setImageResource(R.mipmap.img_sc);
+            } else favoriteButton.setImageResource(R.mipmap.img_sc_u);
 
         }
 
@@ -168,21 +183,21 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             }
 
 // 设置歌词样式
-            LyricStyle setting = lyricView.getLrcSetting();
-            setting.largeTextSize = 40;
-            setting.normalColor = Color.parseColor("#FFFFFF");
-            setting.smallTextSize = 25;
-            setting.accentColor = Color.parseColor("#ADCADF");
-            setting.highlightColor = Color.parseColor("#FFFFFF");
+            LyricSetting setting = lyricView.getLrcSetting();
+            setting.currentTextSize = 40;
+            setting.timeTextColor = Color.parseColor("#FFFFFF");
+            setting.normalTextSize = 25;
+            setting.normalTextColor = Color.parseColor("#ADCADF");
+            setting.currentTextColor = Color.parseColor("#FFFFFF");
 
             setting.viewWidth = DisplayUtil.getWindowWidth();
             setting.lineWidth = DisplayUtil.getWindowWidth();
-            setting.maxWidth = DisplayUtil.getWindowWidth();
+            setting.textWidth = DisplayUtil.getWindowWidth();
 
-            setting.timelineColor = Color.parseColor("#FFFFFF");
-            setting.messageColor = Color.parseColor("#FFFFFF");
+            setting.timeLineColor = Color.parseColor("#FFFFFF");
+            setting.indicatorColor = Color.parseColor("#FFFFFF");
 
-            lyricView.a();
+            lyricView.applySetting();
         }
         else {
             lyricView.setLrcData(null);
@@ -217,7 +232,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         // Shows the duration early when a playlist exists; loadCurrentSong sets it again at the
         // end.
         List list = this.playlist;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             durationText.setText(((DataBean) list.get(currentIndex)).getSongTime());
         }
         currentTimeText.setText("00:00");
@@ -234,8 +249,10 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         playerCallback = new SongChangeCallbackAdapter(this, 1);
         playbackController.addListener(playerCallback);
 
-        // 初始化播放器逻辑
-        loadCurrentSong();
+        // 初始化播放器逻辑 (nothing to play until the main list has loaded)
+        if (list != null && !list.isEmpty()) {
+            loadCurrentSong();
+        }
     }
 
     /**
@@ -255,7 +272,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
 
     @Override
     public final int setLayout() {
-        return R.layout.dialog_player;
+        return R.layout.fragment_lilv;
     }
 
     @Override
@@ -290,6 +307,15 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             songListeners.add(newListener);
         }
         playlist = MusicCache.getMainMusicList();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A playlist made from the sheet's "新建歌单" gets the song, as on the play screen.
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
+            PlayActivity.addNewPlaylist(mContext, data);
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class SaveMusicTask extends AsyncTask {
                     Toast.LENGTH_LONG
             ).show();
 
-            PlayerFragment.onDownloadFinished(fragment);
+            PlayerFragment.onDownloadFinished(fragment, music);
         } else {
             Context context = PlayerFragment.getFailureToastContext(fragment);
             Toast.makeText(context, "下载失败，请检查网络或链接", Toast.LENGTH_SHORT).show();
