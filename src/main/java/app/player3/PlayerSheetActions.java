@@ -34,11 +34,7 @@ public final class PlayerSheetActions implements PlayerActionCallback, PlaylistS
 
     @Override
     public void onAction() {
-        if (player.playbackController.isPlaying()) {
-            player.playbackController.pause();
-        } else {
-            player.playbackController.resume();
-        }
+        new PlayerClickListener(player, 3).onClick(null);
     }
 
     @Override
