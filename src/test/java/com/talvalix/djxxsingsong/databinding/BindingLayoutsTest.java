@@ -37,6 +37,6 @@ public class BindingLayoutsTest {
             assertTrue(name, binding.getRoot() != null);
             bound++;
         }
-        assertTrue("bindings found: " + bound, bound >= 31);
+        assertTrue("bindings found: " + bound, bound >= 33);
     }
 }
