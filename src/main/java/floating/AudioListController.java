@@ -39,10 +39,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import encoding.EncodeOptions;
+import load.EncodeOptions;
 import encoding.Encoder;
 
-import resource.ResourceReference;
+import engine.ResourceReference;
 
 import pool.BitmapPool;
 
