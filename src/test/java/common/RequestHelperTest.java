@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import backend.StandInBackend;
+import backend.BackendRule;
 
 import com.google.gson.Gson;
 import com.hfd.common.model.PublicData;
@@ -16,15 +16,13 @@ import com.hfd.common.net.GenericsCallback;
 import com.hfd.common.net.NetCallback;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
-import java.io.File;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +40,8 @@ public class RequestHelperTest {
         }
     };
 
-    private StandInBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new StandInBackend(new File("stubs/backend-data"), new File("target/backend-records")).start(0);
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend.url");
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     /** Runs the main looper until the callback has been called; returns what it got. */
     private static Object[] await(Object[] result) throws InterruptedException {
@@ -102,7 +89,7 @@ public class RequestHelperTest {
         String page = ApiConfig.AGREEMENT_URL + "?linkFlag=PrivacyPolicy";
         for (int down = 0; down < 2; down++) {
             if (down == 1) {
-                backend.stop();
+                server.backend.stop();
             }
             Object[] result = new Object[1];
             RequestHelper.postString(page).content("{}").build().execute(new GenericsCallback<PublicData>(GSON) {

@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.StandInBackend;
+import backend.BackendRule;
 
 import com.talvalix.djxxsingsong.AdInfo;
 import com.talvalix.djxxsingsong.LCAppcation;
 import com.talvalix.djxxsingsong.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    StandInBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new StandInBackend(new File("stubs/backend-data"), new File("target/backend-records")).start(0);
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend.url");
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     /** Fills the form, submits, and waits for the backend's answer. */
     static void submit(FeedBackActivity form, String content) throws InterruptedException {
