@@ -43,9 +43,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 playbackController.repeatMode = mode;
 
                 if (mode == 1) {
-                    playerFragment.loopButton.setImageResource(R.drawable.ic_repeat_all);
+                    playerFragment.loopButton.setImageResource(R.mipmap.img_play_xh);
                 } else {
-                    playerFragment.loopButton.setImageResource(R.drawable.ic_repeat_one);
+                    playerFragment.loopButton.setImageResource(R.mipmap.img_play_xh_u);
                 }
 
                 // The toast text is read back from the controller after the change, so it matches

@@ -74,11 +74,11 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             DataBean item = (DataBean) list.get(player.currentIndex);
             if (FavoriteSongs.isFavorite(player.mContext , item)) {
                 FavoriteSongs.removeFavorite(player.mContext, item);
-                player.favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+                player.favoriteButton.setImageResource(R.mipmap.img_sc_u);
                 ToastUtil.show("已取消收藏");
             } else {
                 FavoriteSongs.addFavorite(player.mContext, item);
-                player.favoriteButton.setImageResource(R.drawable.ic_heart_filled);
+                player.favoriteButton.setImageResource(R.mipmap.img_sc);
                 ToastUtil.show("已添加到我的喜欢");
             }
         }
@@ -150,8 +150,8 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             titleText.setText(song.getTitle());
             singerText.setText(song.getSinger());
             if (FavoriteSongs.isFavorite(mContext, song)) {
-                favoriteButton.setImageResource(R.drawable.ic_heart_filled);
-            } else favoriteButton.setImageResource(R.drawable.ic_heart_outline);
+                favoriteButton.setImageResource(R.mipmap.img_sc);
+            } else favoriteButton.setImageResource(R.mipmap.img_sc_u);
 
         }
 
@@ -255,7 +255,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
 
     @Override
     public final int setLayout() {
-        return R.layout.dialog_player;
+        return R.layout.fragment_lilv;
     }
 
     @Override

@@ -226,6 +226,17 @@ public final class R {
 		public static final int native_self_adlogo = 0x7f08057f;
 		public static final int native_selfrender_view = 0x7f080580;
 		public static final int permission_test = 0x7f0805b9;
+		public static final int player_author = 0x7f08160c;
+		public static final int player_collect = 0x7f08160e;
+		public static final int player_download = 0x7f081617;
+		public static final int player_forward = 0x7f081614;
+		public static final int player_loop = 0x7f081613;
+		public static final int player_lrc = 0x7f08160d;
+		public static final int player_more = 0x7f08160f;
+		public static final int player_next = 0x7f081616;
+		public static final int player_play = 0x7f081615;
+		public static final int player_title = 0x7f08160b;
+		public static final int playing_progress = 0x7f081611;
 		public static final int privacy_test = 0x7f0805bf;
 		public static final int qm = 0x7f0805c6;
 		public static final int qm_search = 0x7f0805c7;
@@ -264,6 +275,7 @@ public final class R {
 		public static final int tvTip = 0x7f081807;
 		public static final int tv_add = 0x7f080697;
 		public static final int tv_alarml = 0x7f080699;
+		public static final int tv_all_time = 0x7f081612;
 		public static final int tv_back = 0x7f08069f;
 		public static final int tv_cancel = 0x7f0806a0;
 		public static final int tv_close = 0x7f0806a1;
@@ -290,6 +302,7 @@ public final class R {
 		public static final int tv_path = 0x7f0806c0;
 		public static final int tv_permission = 0x7f0806c1;
 		public static final int tv_play = 0x7f0806c4;
+		public static final int tv_playing_time = 0x7f081610;
 		public static final int tv_playlist = 0x7f0806c5;
 		public static final int tv_playlist_name = 0x7f0806c6;
 		public static final int tv_playlist_num = 0x7f0806c7;
