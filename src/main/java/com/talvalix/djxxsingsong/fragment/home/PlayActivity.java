@@ -410,7 +410,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
                 if (p.getName().equals(playlist.getName())) {
                     playlistExists = true;
                     // 仅当歌曲不存在时才添加（避免重复）
-                    if (!p.getSongList().contains(song)) {
+                    if (p.getSongList() == null || !p.getSongList().contains(song)) {
                         p.addSong(song);
                     }
                     playlists.set(i, p); // 更新歌单

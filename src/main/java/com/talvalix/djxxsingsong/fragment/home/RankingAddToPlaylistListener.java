@@ -54,7 +54,7 @@ public final class RankingAddToPlaylistListener implements PlaylistListener {
                 // Names are matched exactly and case-sensitively. The first match wins.
                 if (playlistBean2.getName().equals(playlistBean.getName())) {
                     // Duplicates are skipped using contains, which relies on DataBean equality.
-                    if (!playlistBean2.getSongList().contains(dataBean)) {
+                    if (playlistBean2.getSongList() == null || !playlistBean2.getSongList().contains(dataBean)) {
                         playlistBean2.addSong(dataBean);
                     }
                     playlists.set(i, playlistBean2);

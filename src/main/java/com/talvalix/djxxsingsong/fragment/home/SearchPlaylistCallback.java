@@ -45,7 +45,7 @@ public final class SearchPlaylistCallback implements PlaylistListener {
                 PlaylistBean existPlaylist = allPlaylists.get(i);
                 if (existPlaylist.getName().equals(playlist.getName())) {
                     isPlaylistExist = true;
-                    if (!existPlaylist.getSongList().contains(song)) {
+                    if (existPlaylist.getSongList() == null || !existPlaylist.getSongList().contains(song)) {
                         existPlaylist.addSong(song);
                     }
                     allPlaylists.set(i, existPlaylist);
