@@ -1,17 +1,12 @@
 #!/bin/bash
 # Android resource build without the SDK: unpack AARs, aapt2 compile + link against
 # Debian's framework-res.apk (API 29), pin ids to the hand-written R.java, generate library R classes.
-# Also copies the sources (src/main/java, stubs/java) to target/src, less the files listed in BUILD_EXCLUDES
-# (the pom's exclude list of files that don't compile yet); kotlinc and javac compile that copy.
 set -euo pipefail
 APP_PKG=com.talvalix.djxxsingsong
 HAND_R=src/main/java/com/talvalix/djxxsingsong/R.java
 FW=/usr/share/android-framework-res/framework-res.apk
-T=target; A=$T/aars; O=$T/res-build; GEN=$T/generated-sources/r; SRC=$T/src
-rm -rf "$A" "$O" "$GEN" "$SRC" "$T/kotlin-classes"; mkdir -p "$A" "$O/flat" "$GEN" "$T/classes" "$SRC"
-
-cp -r src/main/java/. "$SRC"/; [ -d stubs/java ] && cp -r stubs/java/. "$SRC"/
-for f in ${BUILD_EXCLUDES:-}; do rm -f "$SRC/$f"; done
+T=target; A=$T/aars; O=$T/res-build; GEN=$T/generated-sources/r
+rm -rf "$A" "$O" "$GEN" "$T/kotlin-classes"; mkdir -p "$A" "$O/flat" "$GEN" "$T/classes"
 
 LIBS=(); EXTRA=()
 for f in $T/aar-files/*.aar; do

@@ -47,7 +47,6 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         ((ActivityMainBinding) mBinding).include.tabNavigationBottomRili.setOnClickListener(this);
         ((ActivityMainBinding) mBinding).include.tabNavigationBottomLilv.setOnClickListener(this);
         ((ActivityMainBinding) mBinding).include.tabNavigationBottomSpecail.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomPssb.setOnClickListener(this);
         ((ActivityMainBinding) mBinding).include.tabNavigationBottomWode.setOnClickListener(this);
         ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
         ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));

@@ -33,9 +33,8 @@ public class StartActivity extends BaseActivity {
     /** The splash mode the channel config chose: 0 none, 1 one splash, 2 two. */
     public static int mode;
 
-    // The next screen by splash mode. Named, not linked: those screens build with the rest of the app.
-    private static final String[] NEXT = {"com.talvalix.djxxsingsong.MainActivity",
-            "com.talvalix.djxxsingsong.SplashAdShow2Activity", "com.talvalix.djxxsingsong.SplashAdShow1Activity"};
+    // The next screen by splash mode.
+    private static final Class<?>[] NEXT = {MainActivity.class, SplashAdShow2Activity.class, SplashAdShow1Activity.class};
 
     @Override
     public int setLayout() {
@@ -81,7 +80,7 @@ public class StartActivity extends BaseActivity {
     /** Goes on by the splash mode of the config (none yet counts as 0). */
     public void goOn() {
         mode = LCAppcation.instance2.getSplashAdMode();
-        Intent intent = new Intent().setClassName(this, NEXT[mode]);
+        Intent intent = new Intent(this, NEXT[mode]);
         intent.putExtra("placementId", "YOUR_SPLASH_PLACEMENT_ID");
         startActivity(intent);
         finish();

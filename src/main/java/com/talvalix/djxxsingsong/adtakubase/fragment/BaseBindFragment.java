@@ -83,7 +83,7 @@ public abstract class BaseBindFragment<VB extends ViewBinding> extends BaseDialo
             // Without IAdBannerFindIdView, the inflated layout must contain a FrameLayout with id
             // fl_banner.
             FrameLayout frameLayout = this instanceof IAdBannerFindIdView ?
-                    ((IAdBannerFindIdView) this).getBannerFrameLayout() : mBinding.getRoot().findViewById(R.id.fl_banner);
+                    ((IAdBannerFindIdView) this).getBannerFrameLayout() : mBinding.getRoot().findViewById(R.id.fl_banner_ad);
             if (mBannerAdUtil == null) {
                 mBannerAdUtil = new BannerAdUtil(this, frameLayout);
             }
@@ -97,7 +97,7 @@ public abstract class BaseBindFragment<VB extends ViewBinding> extends BaseDialo
                 selfRenderView = ((IAdNativeFindIdView) this).getSelfRenderView();
             } else {
                 atNativeView = mBinding.getRoot().findViewById(R.id.native_ad_view);
-                selfRenderView = mBinding.getRoot().findViewById(R.id.native_ad_self_render_view);
+                selfRenderView = mBinding.getRoot().findViewById(R.id.native_selfrender_view);
             }
             mNativeAdUtil = new NativeAdUtil(this, atNativeView, selfRenderView);
         }
