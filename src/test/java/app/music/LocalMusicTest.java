@@ -154,11 +154,15 @@ public class LocalMusicTest {
     }
 
     @Test
-    public void releasingSongsFromWorksPutsThemInMyWorks() {
+    public void worksDeletesASongAndReleasesTheRestIntoMyWorks() {
         GlobalData.getInstance().saveReleasedSongs(app, new ArrayList<>());
-        ArrayList<Mp3Bean> songs = new ArrayList<>(Arrays.asList(new Mp3Bean("First Light.wav", "<unknown>", "/m/First Light.wav", 3000, 1)));
+        Mp3Bean kept = new Mp3Bean("First Light.wav", "<unknown>", "/m/First Light.wav", 3000, 1);
+        ArrayList<Mp3Bean> songs = new ArrayList<>(Arrays.asList(kept, new Mp3Bean("Second Wind.wav", "<unknown>", "/m/Second Wind.wav", 2000, 1)));
         WorksActivity activity = Robolectric.buildActivity(WorksActivity.class,
                 new Intent(app, WorksActivity.class).putExtra("selected_songs", songs)).setup().get();
+        row(activity.findViewById(R.id.rv), 1, R.id.iv_gd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Arrays.asList(kept), activity.selectedSongs);
         activity.findViewById(R.id.tv_released).performClick();
         assertTrue(GlobalData.getInstance().getReleasedSongs().isEmpty());
 
@@ -166,7 +170,7 @@ public class LocalMusicTest {
         activity.findViewById(R.id.tv_released).performClick();
         GlobalData.getInstance().loadFromLocal(app);
         List<Mp3Bean> released = GlobalData.getInstance().getReleasedSongs();
-        assertEquals(songs, released);
+        assertEquals(Arrays.asList(kept), released);
         assertTrue(activity.isFinishing());
     }
 }
