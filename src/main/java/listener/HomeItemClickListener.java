@@ -3,14 +3,21 @@ package listener;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.fragment.home.HomeSearchActivity;
 import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
+import com.talvalix.djxxsingsong.fragment.specail.SearchActivity;
 
+import app.listener.ItemChildClickListener;
 import app.listener.ItemClickListener;
 import grid.RecyclerAdapter;
 
-/** A row tap of a song list; kind 3: a home search result opens the play screen on the results at that row. */
-public final class HomeItemClickListener implements ItemClickListener {
+/**
+ * Taps on a search's song list. Kind 3, a home search result row: the play screen opens on the
+ * results at that row. Kind 7, the local search's row buttons: the check box selects the song, the
+ * play button plays it.
+ */
+public final class HomeItemClickListener implements ItemClickListener, ItemChildClickListener {
     public final Object target;
     public final int kind;
 
@@ -26,5 +33,15 @@ public final class HomeItemClickListener implements ItemClickListener {
         bundle.putSerializable("music_list", activity.searchResults);
         bundle.putInt("current_position", position);
         activity.toClass(PlayActivity.class, bundle);
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+        SearchActivity activity = (SearchActivity) target;
+        if (view.getId() == R.id.iv_xz) {
+            activity.adapter.toggleSelect(position);
+        } else if (view.getId() == R.id.iv_bf) {
+            activity.adapter.playSong(position, activity.songs);
+        }
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import home.HomeItemClickListener;
+import listener.HomeItemClickListener;
 
 import app.ui.Mp3Adapter;
 
