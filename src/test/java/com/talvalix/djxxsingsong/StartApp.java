@@ -21,6 +21,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talvalix.djxxsingsong.bean.MusicBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -58,6 +67,14 @@ public class StartApp {
     public void run() throws Exception {
         StandInBackend backend = new StandInBackend(new File("stubs/backend-data"), new File("target/backend-records")).start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
+        // Robolectric's MediaPlayer plays each of the backend's songs for as long as it lasts.
+        try (Reader in = new InputStreamReader(new URL(System.getProperty("backend.url") + "/android-api/music/loadMusicList").openStream(), StandardCharsets.UTF_8)) {
+            for (MusicBean.DataBean song : new Gson().fromJson(in, MusicBean.class).getData()) {
+                String[] time = song.getSongTime().split(":");
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getMusic()),
+                        new ShadowMediaPlayer.MediaInfo((Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1])) * 1000, 0));
+            }
+        }
         // The device's media store serves the audio files of -Dmedia.folder (default: the backend's songs),
         // and the user allows the media permission when asked.
         System.setProperty("media.folder", System.getProperty("media.folder", "stubs/backend-data/music"));
