@@ -55,7 +55,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void likedSongIsInFavouritesAndNoRecentPlaysIsTold() {
+    public void likedSongIsInFavouritesAndCanBeRemovedThere() {
         MusicBean.DataBean song = new Gson().fromJson("{\"title\":\"Third Step\",\"music\":\"http://127.0.0.1/a.wav\"}", MusicBean.DataBean.class);
         FavoriteSongs.addFavorite(RuntimeEnvironment.getApplication(), song);
 
@@ -65,6 +65,18 @@ public class MineTabTest {
         ListDataActivity list = Robolectric.buildActivity(ListDataActivity.class, next()).setup().get();
         assertEquals("我的喜欢", list.title);
         assertEquals(Arrays.asList(song), list.songs);
+
+        row(list.findViewById(R.id.rv_song_list), R.id.iv_gd);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertTrue(FavoriteSongs.getFavorites(RuntimeEnvironment.getApplication()).isEmpty());
+        assertTrue(list.songs.isEmpty());
+    }
+
+    /** Clicks the child of the first row of the list. */
+    static void row(RecyclerView rv, int child) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(child).performClick();
     }
 
     /** Opens EditActivity with the intent the tab started and saves the name; true if it closed. */
@@ -77,10 +89,7 @@ public class MineTabTest {
 
     Dialog options() {
         host.pause().resume();
-        RecyclerView rv = tab.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gd).performClick();
+        row(tab.binding.rv, R.id.iv_gd);
         return ShadowDialog.getLatestDialog();
     }
 
