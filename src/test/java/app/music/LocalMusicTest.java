@@ -21,6 +21,7 @@ import com.talvalix.djxxsingsong.LCAppcation;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.GlobalData;
 import com.talvalix.djxxsingsong.bean.Mp3Bean;
+import com.talvalix.djxxsingsong.fragment.specail.CommitmentActivity;
 import com.talvalix.djxxsingsong.fragment.specail.SearchActivity;
 import com.talvalix.djxxsingsong.fragment.specail.WorksActivity;
 
@@ -166,6 +167,10 @@ public class LocalMusicTest {
         activity.findViewById(R.id.tv_released).performClick();
         assertTrue(GlobalData.getInstance().getReleasedSongs().isEmpty());
 
+        activity.findViewById(R.id.tv_commitment).performClick();
+        Intent commitment = shadowOf(activity).getNextStartedActivity();
+        TextView text = Robolectric.buildActivity(CommitmentActivity.class, commitment).setup().get().findViewById(R.id.tv_content);
+        assertEquals(app.getString(R.string.agreement_2), text.getText().toString());
         activity.findViewById(R.id.iv_ok).performClick();
         activity.findViewById(R.id.tv_released).performClick();
         GlobalData.getInstance().loadFromLocal(app);
