@@ -7,16 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.player.CallbackHolder;
 import backend.BackendRule;
 
-import com.google.gson.Gson;
 import com.hfd.common.model.PublicData;
 import com.hfd.common.net.ApiConfig;
 import com.hfd.common.net.GenericsCallback;
 import com.hfd.common.net.NetCallback;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,13 +31,8 @@ import util.ToastUtil;
 @RunWith(RobolectricTestRunner.class)
 public class RequestHelperTest {
 
-    /** The Gson parser that CallbackHolder kind 2 hands to GenericsCallback. */
-    private static final NetCallback GSON = new NetCallback() {
-        @Override
-        public <T> T transform(String body, Type type) {
-            return new Gson().fromJson(body, type);
-        }
-    };
+    /** The Gson parser the app hands to GenericsCallback. */
+    private static final NetCallback GSON = new CallbackHolder(2);
 
     @Rule
     public final BackendRule server = new BackendRule();
