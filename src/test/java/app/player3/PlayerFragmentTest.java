@@ -65,7 +65,7 @@ public class PlayerFragmentTest {
     }
 
     @Test
-    public void showsTheCurrentSongNextMovesOnAndAnEndedSongAdvancesOnce() throws Exception {
+    public void showsTheCurrentSongNextAndPreviousMoveAndAnEndedSongAdvancesOnce() throws Exception {
         List<DataBean> list = Arrays.asList(song("a"), song("b"), song("c"));
         MusicCache.setMainMusicList(list);
         PlayerFragment fragment = open();
@@ -83,6 +83,10 @@ public class PlayerFragmentTest {
         idle(5500);
         assertEquals("c", manager.getCurrentBean().getTitle());
         assertEquals("c", fragment.titleText.getText().toString());
+
+        fragment.prevButton.performClick();
+        idle(10);
+        assertEquals("b", manager.getCurrentBean().getTitle());
     }
 
     @Test
