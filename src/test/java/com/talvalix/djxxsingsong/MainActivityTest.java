@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-
-import backend.StandInBackend;
+import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
     private static final int[] TABS = {R.id.tab_navigation_bottom_rili, R.id.tab_navigation_bottom_lilv,
             R.id.tab_navigation_bottom_specail, R.id.tab_navigation_bottom_wode};
     private static final int[] ICONS = {R.id.img_rili, R.id.img_lilv, R.id.img_specail, R.id.img_wode};
@@ -45,27 +47,20 @@ public class MainActivityTest {
 
     @Test
     public void theLauncherReachesTheHomeTabThroughTheSplashAds() throws Exception {
-        StandInBackend backend = new StandInBackend(new File("stubs/backend-data"), new File("target/backend-records")).start(0);
-        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        try {
-            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-            Intent intent = next(start);
-            // Each splash ad is tapped: it reports the click, closes, and the app goes on.
-            while (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup().get();
-                ((ViewGroup) splash.findViewById(R.id.splash_ad_container)).getChildAt(0).performClick();
-                intent = next(splash);
-            }
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            assertEquals(0, ((ViewPager2) main.findViewById(R.id.id_viewpager)).getCurrentItem());
-            assertEquals(main.riliFragment, main.getSupportFragmentManager().findFragmentByTag("f0"));
-        } finally {
-            backend.stop();
-            System.clearProperty("backend.url");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent intent = next(start);
+        // Each splash ad is tapped: it reports the click, closes, and the app goes on.
+        while (!intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            ((ViewGroup) splash.findViewById(R.id.splash_ad_container)).getChildAt(0).performClick();
+            intent = next(splash);
         }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(0, ((ViewPager2) main.findViewById(R.id.id_viewpager)).getCurrentItem());
+        assertEquals(main.riliFragment, main.getSupportFragmentManager().findFragmentByTag("f0"));
     }
 
     @Test
