@@ -2,11 +2,11 @@ package com.talvalix.djxxsingsong.bean;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import app.data.PlaylistRepository;
+import json.JsonUtil;
 
 /** App-wide data kept on the device: the released songs ("我的作品"). */
 public class GlobalData {
@@ -20,7 +20,7 @@ public class GlobalData {
     public void loadFromLocal(Context context) {
         String json = context.getSharedPreferences("global_data", Context.MODE_PRIVATE).getString("released_songs", "");
         if (!json.isEmpty()) {
-            releasedSongs = new Gson().fromJson(json, new TypeToken<ArrayList<Mp3Bean>>() {}.getType());
+            releasedSongs = PlaylistRepository.parseList(Mp3Bean.class, json);
         }
     }
 
@@ -31,6 +31,6 @@ public class GlobalData {
     public void saveReleasedSongs(Context context, List<Mp3Bean> songs) {
         releasedSongs = songs;
         context.getSharedPreferences("global_data", Context.MODE_PRIVATE).edit()
-                .putString("released_songs", new Gson().toJson(songs)).apply();
+                .putString("released_songs", JsonUtil.toJson(songs)).apply();
     }
 }
