@@ -81,8 +81,8 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     public AudioListController(Context context,boolean isAsync) {
         type=4;
         this.data = new Dialog(context, 2131886386);
-        View inflate = LayoutInflater.from(context).inflate(2131427525, null);
-        ((Dialog)data).setContentView(inflate);
+        View inflate = LayoutInflater.from(context).inflate(2131427525, new FrameLayout(context), false);
+        ((Dialog)data).setContentView(inflate, inflate.getLayoutParams());
         ((Dialog)data).setCancelable(true);
         ((Dialog)data).setCanceledOnTouchOutside(true);
         TextView tv_accept = (TextView) inflate.findViewById(2131232423);
@@ -253,7 +253,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 window.setAttributes(attributes);
             }
-            dialog.setContentView(LayoutInflater.from(context).inflate(2131427518, null));
+            dialog.setContentView(2131427518);
             // Not cancellable, so only the buttons or the close text end the dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.talvalix.djxxsingsong.R;
 
@@ -20,8 +21,8 @@ public final class InputDialogBuilder {
 
     public InputDialogBuilder(Context context) {
         Dialog nameDialog = new Dialog(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_modfly_name, null);
-        nameDialog.setContentView(view);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_modfly_name, new FrameLayout(context), false);
+        nameDialog.setContentView(view, view.getLayoutParams());
         EditText name = view.findViewById(R.id.et_name);
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> listener.onInput(name.getText().toString()));
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> listener.onQuitClickListener());

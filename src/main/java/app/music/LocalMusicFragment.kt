@@ -197,8 +197,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 it.attributes = lp
             }
-            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission, null as ViewGroup?)
-            dialog.setContentView(view)
+            dialog.setContentView(R.layout.dialog_permission)
             val tvTip = dialog.findViewById<TextView>(R.id.tvTip)!!
             tvTip.text = rationale
             dialog.show()

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -99,8 +97,7 @@ public abstract class BaseAdUtil {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setAttributes(lp);
         }
-        View viewS = LayoutInflater.from(activity).inflate(R.layout.dialog_common, null);
-        dialogHolder.dialog.setContentView(viewS);
+        dialogHolder.dialog.setContentView(R.layout.dialog_common);
         // The dialog cannot be dismissed by back or an outside touch; only the views wired below
         // end it.
         dialogHolder.dialog.setCancelable(false);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
 import com.talvalix.djxxsingsong.LCAppcation;
@@ -37,12 +38,17 @@ public class ComplaintCountdownTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LCAppcation.instance2.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1}";
         LCAppcation.pageSize = 4;
+        // A prompt left open by an earlier test would hold the next one back.
+        BaseAdUtil.commonDialog = null;
 
         for (int shown = 1; shown <= 3; shown++) BaseAdUtil.reportAdInfo(new ATAdInfo("p", "Interstitial"));
         assertNull(ShadowDialog.getLatestDialog());
         BaseAdUtil.reportAdInfo(new ATAdInfo("p", "Interstitial"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // The prompt keeps its layout's width, so both buttons can be pressed.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.btn_cancel).getWidth() > 0 && dialog.findViewById(R.id.btn_ok).getWidth() > 0);
 
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
