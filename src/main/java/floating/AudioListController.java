@@ -149,9 +149,12 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
         // window, bottomMargin above its bottom.
         ViewGroup.LayoutParams size = floatingView.getLayoutParams();
         ((ViewGroup) view1.getParent()).removeView(view1);
+        // The one box leaves the window it was in and holds the newest splash view only.
+        floatingView.removeAllViews();
         floatingView.addView(view1, new FrameLayout.LayoutParams(size.width, size.height));
         floatingView.setX(windowWidth - size.width - floatingView.minBound);
         floatingView.setY(windowHeight - size.height - bottomMargin);
+        if (floatingView.getParent() != null) ((ViewGroup) floatingView.getParent()).removeView(floatingView);
         ((ViewGroup) view2).addView(floatingView);
 
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+
 import backend.BackendRule;
+import floating.AudioListController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,5 +87,25 @@ public class MainActivityTest {
         main.findViewById(TABS[1]).performClick();
         main.findViewById(TABS[2]).performClick();
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.id_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aSplashWhoseTimeRunsOutShrinksIntoTheFloatingBoxThatMovesToTheSecondSplash() throws Exception {
+        AudioListController.instance = null;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent intent = next(start);
+        for (Class<?> after : new Class<?>[]{SplashAdShow2Activity.class, MainActivity.class}) {
+            Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            View ad = ((ViewGroup) splash.findViewById(R.id.splash_ad_container)).getChildAt(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            intent = next(splash);
+            assertEquals(after.getName(), intent.getComponent().getClassName());
+            ViewGroup box = AudioListController.instance.floatingView;
+            assertEquals(splash.getWindow().getDecorView(), box.getParent());
+            assertEquals(1, box.getChildCount());
+            assertEquals(ad, box.getChildAt(0));
+        }
     }
 }

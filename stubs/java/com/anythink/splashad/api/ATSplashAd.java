@@ -1,5 +1,7 @@
 // Stand-in for the AnyThink ad SDK (com.anythink, not served): a splash ad. It fills from ATAdNetwork, shows a
-// placeholder in the given container for five seconds, and a tap on it reports click, then dismiss.
+// placeholder in the given container for five seconds, and a tap on it reports click, then dismiss. At the end of
+// the show time it ends as a splash that shrinks into a corner: the view stays in the container and the dismiss
+// hands an ATSplashEyeAd.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -26,6 +28,7 @@ public class ATSplashAd {
     private ATAdRevenueListener revenueListener;
     private ATNativeAdCustomRender render;
     private Map<?, ?> localExtra;
+    private boolean dismissed;
 
     public ATSplashAd(Context context, String placementId, ATSplashExListener listener, int fetchAdTimeout) {
         this.placementId = placementId;
@@ -90,6 +93,7 @@ public class ATSplashAd {
     public void show(Activity activity, ViewGroup container, Object skipInfo, ATShowConfig showConfig) {
         ATAdInfo info = ATAdNetwork.take(placementId);
         if (info == null) return;
+        dismissed = false;
         View adView = ATAdNetwork.adView(activity, info, render, v -> {
             if (listener != null) listener.onAdClick(info);
             dismiss(container, v, info, ATSplashAdExtraInfo.DISMISS_TYPE_CLICK);
@@ -106,10 +110,13 @@ public class ATSplashAd {
         return value instanceof Integer ? (Integer) value : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
-    // Once only: a tap and the end of the show time both come here.
+    // Once only: a tap and the end of the show time both come here. A tap takes the view away; the end of the
+    // show time leaves it for the app to move into its corner.
     private void dismiss(ViewGroup container, View adView, ATAdInfo info, int dismissType) {
-        if (adView.getParent() != container) return;
-        container.removeView(adView);
-        if (listener != null) listener.onAdDismiss(info, new ATSplashAdExtraInfo(dismissType));
+        if (dismissed || adView.getParent() != container) return;
+        dismissed = true;
+        boolean eye = dismissType == ATSplashAdExtraInfo.DISMISS_TYPE_TIMEOVER;
+        if (!eye) container.removeView(adView);
+        if (listener != null) listener.onAdDismiss(info, new ATSplashAdExtraInfo(dismissType, eye ? new ATSplashEyeAd() : null));
     }
 }
