@@ -193,6 +193,8 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         if (activity.currentSong == null || !activity.currentSong.getMusic().equals(song.getMusic())) {
             // 歌曲变化，更新当前歌曲信息
             activity.currentSong = song;
+            // A song that starts (next, previous, the one after a song ends) enters 最近播放.
+            if (isPlaying) PlayHistory.getInstance(activity).add(song);
             // 更新播放列表和位置
             if (activity.playerManager.useTrackList && activity.playerManager.playlist != null) {
                 activity.playList = activity.playerManager.playlist;
@@ -347,15 +349,10 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     }
     public final void playNext() {
         boolean hasNext = playerManager.playNext();
-        // False means there is no following song; currentSong and history stay unchanged.
+        // False means there is no following song. Otherwise the player prepares it and reports it
+        // once it starts: updatePlayState shows it and records it.
         if (!hasNext) {
             ToastUtil.showToast("已无更多歌曲可播放");
-            return;
-        }
-        // The song is read back from the manager, so it matches what is actually playing.
-        currentSong = playerManager.getCurrentBean();
-        if (currentSong != null) {
-            PlayHistory.getInstance(this).add(currentSong);
         }
     }
     @Override

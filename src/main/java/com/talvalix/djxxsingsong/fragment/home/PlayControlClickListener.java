@@ -6,7 +6,6 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 import util.ToastUtil;
 import app.player2.PlayerSheetDialog;
 import app.media.MusicPlayerManager;
-import app.media.PlayHistory;
 import common.RequestHelper;
 
 /**
@@ -44,12 +43,7 @@ public final class PlayControlClickListener implements View.OnClickListener {
                     // at index 0: (0 - 1 + 5) % 5 = 4, so it wraps to the last song.
                     playActivity.position = ((playActivity.position - 1) + playActivity.playList.size()) % playActivity.playList.size();
                     playActivity.playerManager.playList(playActivity, playActivity.playList, playActivity.position, "play_activity");
-                    // currentSong and play history change only in this branch. The single-loop
-                    // replay above leaves both as they were.
-                    playActivity.currentSong = (MusicBean.DataBean) playActivity.playList.get(playActivity.position);
-                    PlayHistory history = PlayHistory.getInstance(playActivity);
-                    MusicBean.DataBean dataBean = playActivity.currentSong;
-                    history.add(dataBean);
+                    // The screen and play history follow once the player reports the song (updatePlayState).
                 }
                 return;
             case 3:

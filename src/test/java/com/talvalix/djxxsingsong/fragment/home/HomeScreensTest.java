@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.StandInBackend;
 
 import com.google.gson.Gson;
+import com.hw.lrcviewlib.LrcRow;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.util.DataSource;
 import app.media.DownloadRecords;
 import app.media.FavoriteSongs;
 import app.media.MusicPlayerManager;
+import app.media.PlayHistory;
+import util.ToastUtil;
 
 /** The Home tab and the screens it opens, on the stand-in backend's songs. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +150,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void playScreenGoesToTheNextSongAndTogglesTheFavourite() throws Exception {
+    public void playScreenGoesToTheNextSongAndBackRecordsThemAndTogglesTheFavourite() throws Exception {
         List<MusicBean.DataBean> list = songs();
         PlayActivity play = playScreen(list, 0);
         await(() -> list.get(0).equals(MusicPlayerManager.getInstance().getCurrentBean()));
@@ -156,11 +159,18 @@ public class HomeScreensTest {
         play.findViewById(R.id.iv_next).performClick();
         await(() -> list.get(1).equals(play.currentSong));
         assertEquals(list.get(1).getTitle(), text(play, R.id.tv_sing_name));
+        assertEquals(list.get(1), PlayHistory.getInstance(play).getRecentSongs().get(0));
+
+        play.findViewById(R.id.iv_prev).performClick();
+        await(() -> list.get(0).equals(MusicPlayerManager.getInstance().getCurrentBean()));
+        assertEquals(list.get(0).getTitle(), text(play, R.id.tv_sing_name));
+        assertEquals(ToastUtil.parseLyrics(list.get(0).getLrc()).get(0).content, ((LrcRow) play.lyrics.get(0)).content);
+        assertEquals(list.get(0), PlayHistory.getInstance(play).getRecentSongs().get(0));
 
         play.findViewById(R.id.iv_collection).performClick();
-        assertTrue(FavoriteSongs.isFavorite(play, list.get(1)));
+        assertTrue(FavoriteSongs.isFavorite(play, list.get(0)));
         play.findViewById(R.id.iv_collection).performClick();
-        assertFalse(FavoriteSongs.isFavorite(play, list.get(1)));
+        assertFalse(FavoriteSongs.isFavorite(play, list.get(0)));
     }
 
     @Test
