@@ -2,11 +2,13 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import backend.StandInBackend;
 
 import com.google.gson.Gson;
 import com.hw.lrcviewlib.LrcRow;
+import com.hw.lrcviewlib.LrcView;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
@@ -155,6 +158,9 @@ public class HomeScreensTest {
         PlayActivity play = playScreen(list, 0);
         await(() -> list.get(0).equals(MusicPlayerManager.getInstance().getCurrentBean()));
         assertEquals(list.get(0).getTitle(), text(play, R.id.tv_sing_name));
+        // the line being sung (white) shows against the screen's background
+        assertNotEquals(((LrcView) play.findViewById(R.id.lrcView)).getLrcSetting().currentTextColor,
+                ((ColorDrawable) play.findViewById(R.id.main).getBackground()).getColor());
 
         play.findViewById(R.id.iv_next).performClick();
         await(() -> list.get(1).equals(play.currentSong));
