@@ -34,8 +34,8 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
             }
         }
 
-        // The player tab's list moves on through the tab itself (IndexedValue), so the manager
-        // does not advance it a second time.
+        // The player tab's list moves on (a queued song first) through the tab itself (IndexedValue),
+        // so the manager does not advance it a second time.
         if ("lilv_fragment_list".equals(player.playlistSource)) {
             return;
         }

@@ -135,6 +135,16 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
             ToastUtil.show("暂无歌曲可播放");
             return;
         }
+        // A queued song (下一首播放) takes priority over both repeat and advance: one of this list plays
+        // here, one from another list through the controller.
+        int queued = playlist.indexOf(playbackController.queue.peek());
+        if (queued >= 0) {
+            playbackController.queue.poll();
+            currentIndex = queued;
+            loadCurrentSong();
+            return;
+        }
+        if (playbackController.playQueued()) return;
         // Single-loop mode (2) replays the same song rather than advancing.
         if (playbackController.repeatMode == 2) {
             loadCurrentSong();

@@ -65,7 +65,7 @@ public class PlayerFragmentTest {
     }
 
     @Test
-    public void showsTheCurrentSongNextAndPreviousMoveAndAnEndedSongAdvancesOnce() throws Exception {
+    public void showsTheCurrentSongNextAndPreviousMoveAndAnEndedSongAdvancesOnceOrToTheQueuedSong() throws Exception {
         List<DataBean> list = Arrays.asList(song("a"), song("b"), song("c"));
         MusicCache.setMainMusicList(list);
         PlayerFragment fragment = open();
@@ -87,6 +87,15 @@ public class PlayerFragmentTest {
         fragment.prevButton.performClick();
         idle(10);
         assertEquals("b", manager.getCurrentBean().getTitle());
+
+        // 下一首播放 on b in its sheet: when b ends it plays again, then the list moves on to c
+        fragment.moreButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
+        idle(5500);
+        assertEquals("b", manager.getCurrentBean().getTitle());
+        assertEquals("b", fragment.titleText.getText().toString());
+        idle(5500);
+        assertEquals("c", manager.getCurrentBean().getTitle());
     }
 
     @Test
