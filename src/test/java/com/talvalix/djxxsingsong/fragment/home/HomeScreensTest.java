@@ -2,11 +2,13 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.StandInBackend;
 
 import com.google.gson.Gson;
+import com.hw.lrcviewlib.LrcRow;
+import com.hw.lrcviewlib.LrcView;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
@@ -43,6 +47,8 @@ import org.robolectric.shadows.util.DataSource;
 import app.media.DownloadRecords;
 import app.media.FavoriteSongs;
 import app.media.MusicPlayerManager;
+import app.media.PlayHistory;
+import util.ToastUtil;
 
 /** The Home tab and the screens it opens, on the stand-in backend's songs. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,20 +153,30 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void playScreenGoesToTheNextSongAndTogglesTheFavourite() throws Exception {
+    public void playScreenGoesToTheNextSongAndBackRecordsThemAndTogglesTheFavourite() throws Exception {
         List<MusicBean.DataBean> list = songs();
         PlayActivity play = playScreen(list, 0);
         await(() -> list.get(0).equals(MusicPlayerManager.getInstance().getCurrentBean()));
         assertEquals(list.get(0).getTitle(), text(play, R.id.tv_sing_name));
+        // the line being sung (white) shows against the screen's background
+        assertNotEquals(((LrcView) play.findViewById(R.id.lrcView)).getLrcSetting().currentTextColor,
+                ((ColorDrawable) play.findViewById(R.id.main).getBackground()).getColor());
 
         play.findViewById(R.id.iv_next).performClick();
         await(() -> list.get(1).equals(play.currentSong));
         assertEquals(list.get(1).getTitle(), text(play, R.id.tv_sing_name));
+        assertEquals(list.get(1), PlayHistory.getInstance(play).getRecentSongs().get(0));
+
+        play.findViewById(R.id.iv_prev).performClick();
+        await(() -> list.get(0).equals(MusicPlayerManager.getInstance().getCurrentBean()));
+        assertEquals(list.get(0).getTitle(), text(play, R.id.tv_sing_name));
+        assertEquals(ToastUtil.parseLyrics(list.get(0).getLrc()).get(0).content, ((LrcRow) play.lyrics.get(0)).content);
+        assertEquals(list.get(0), PlayHistory.getInstance(play).getRecentSongs().get(0));
 
         play.findViewById(R.id.iv_collection).performClick();
-        assertTrue(FavoriteSongs.isFavorite(play, list.get(1)));
+        assertTrue(FavoriteSongs.isFavorite(play, list.get(0)));
         play.findViewById(R.id.iv_collection).performClick();
-        assertFalse(FavoriteSongs.isFavorite(play, list.get(1)));
+        assertFalse(FavoriteSongs.isFavorite(play, list.get(0)));
     }
 
     @Test
