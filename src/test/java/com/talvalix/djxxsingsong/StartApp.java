@@ -187,7 +187,8 @@ public class StartApp {
         return null;
     }
 
-    // A link inside a text is tapped through its span, anything else is clicked.
+    // A link inside a text is tapped through its span, anything else clicks the nearest clickable view at or
+    // above it (a list row for a text in the row).
     private void tap(View view, String name) {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
@@ -198,7 +199,9 @@ public class StartApp {
                 return;
             }
         }
-        view.performClick();
+        View clicked = view;
+        while (!clicked.isClickable() && clicked.getParent() instanceof View) clicked = (View) clicked.getParent();
+        (clicked.isClickable() ? clicked : view).performClick();
     }
 
     private void show(String after) throws Exception {
