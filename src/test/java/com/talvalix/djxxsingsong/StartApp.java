@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -45,7 +46,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.StandInBackend;
 import mediastore.MediaStoreProvider;
@@ -61,6 +64,8 @@ import mediastore.MediaStoreProvider;
 @Config(qualifiers = "w360dp-h720dp")
 public class StartApp {
     private final ArrayDeque<ActivityController<?>> screens = new ArrayDeque<>();
+    // The request code each screen was started with (-1: not for a result).
+    private final Map<Activity, Integer> requests = new HashMap<>();
     private int shot;
 
     @Test
@@ -83,7 +88,7 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            open(launch);
+            open(launch, -1);
             settle(2);
             show("start");
             String steps = System.getProperty("steps", "");
@@ -114,17 +119,24 @@ public class StartApp {
     }
 
     // Runs the app for the given seconds and on while a request is out (OkHttp names its thread by the URL then),
-    // the clock going at its real pace, and follows the screens it opens and closes.
+    // the clock going at its real pace, and follows the screens it opens and closes: a closed screen's result
+    // goes to the screen below before it resumes.
     private void settle(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end || !shadowOf(Looper.getMainLooper()).isIdle()
                 || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) open(next);
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) open(next.intent, next.requestCode);
             while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                if (!screens.isEmpty() && next == null) screens.peek().restart().resume();
+                Activity closed = screens.pop().pause().stop().destroy().get();
+                int request = requests.remove(closed);
+                if (screens.isEmpty() || next != null) continue;
+                screens.peek().restart();
+                if (request >= 0) {
+                    shadowOf(screens.peek().get()).callOnActivityResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
+                screens.peek().resume();
             }
             try {
                 Thread.sleep(50);
@@ -134,7 +146,7 @@ public class StartApp {
         }
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int request) {
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -144,6 +156,7 @@ public class StartApp {
         }
         if (!screens.isEmpty()) screens.peek().pause().stop();
         screens.push(Robolectric.buildActivity(type, intent).setup());
+        requests.put(screens.peek().get(), request);
     }
 
     private Dialog dialog() {
