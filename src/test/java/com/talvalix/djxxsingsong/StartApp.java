@@ -147,6 +147,10 @@ public class StartApp {
     }
 
     private void open(Intent intent, int request) {
+        if (intent.getComponent() == null) {
+            System.out.println("== " + intent + " is opened, but no screen of the app answers it");
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
