@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -68,6 +69,7 @@ public class StartApp {
     // The request code each screen was started with (-1: not for a result).
     private final Map<Activity, Integer> requests = new HashMap<>();
     private int shot;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -248,6 +250,12 @@ public class StartApp {
             texts.add("-- dialog --");
         }
         texts(top(), texts);
+        // The toast shown since the last screen (the latest, if there were several).
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            texts.add("-- toast --");
+            texts.add(ShadowToast.getTextOfLatestToast());
+        }
         File png = new File("target/screens", String.format("%02d.png", shot++));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
