@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -32,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -45,7 +48,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.StandInBackend;
 import mediastore.MediaStoreProvider;
@@ -61,7 +66,10 @@ import mediastore.MediaStoreProvider;
 @Config(qualifiers = "w360dp-h720dp")
 public class StartApp {
     private final ArrayDeque<ActivityController<?>> screens = new ArrayDeque<>();
+    // The request code each screen was started with (-1: not for a result).
+    private final Map<Activity, Integer> requests = new HashMap<>();
     private int shot;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -82,8 +90,15 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+            // The MediaPlayer plays each of the media store's songs too, for as long as the media store says it lasts.
+            try (Cursor songs = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{"_data", "duration"}, null, null, null)) {
+                while (songs.moveToNext()) {
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songs.getString(0)), new ShadowMediaPlayer.MediaInfo(songs.getInt(1), 0));
+                }
+            }
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            open(launch);
+            open(launch, -1);
             settle(2);
             show("start");
             String steps = System.getProperty("steps", "");
@@ -114,17 +129,24 @@ public class StartApp {
     }
 
     // Runs the app for the given seconds and on while a request is out (OkHttp names its thread by the URL then),
-    // the clock going at its real pace, and follows the screens it opens and closes.
+    // the clock going at its real pace, and follows the screens it opens and closes: a closed screen's result
+    // goes to the screen below before it resumes.
     private void settle(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end || !shadowOf(Looper.getMainLooper()).isIdle()
                 || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) open(next);
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) open(next.intent, next.requestCode);
             while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                if (!screens.isEmpty() && next == null) screens.peek().restart().resume();
+                Activity closed = screens.pop().pause().stop().destroy().get();
+                int request = requests.remove(closed);
+                if (screens.isEmpty() || next != null) continue;
+                screens.peek().restart();
+                if (request >= 0) {
+                    shadowOf(screens.peek().get()).callOnActivityResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
+                screens.peek().resume();
             }
             try {
                 Thread.sleep(50);
@@ -134,7 +156,11 @@ public class StartApp {
         }
     }
 
-    private void open(Intent intent) {
+    private void open(Intent intent, int request) {
+        if (intent.getComponent() == null) {
+            System.out.println("== " + intent + " is opened, but no screen of the app answers it");
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -144,6 +170,7 @@ public class StartApp {
         }
         if (!screens.isEmpty()) screens.peek().pause().stop();
         screens.push(Robolectric.buildActivity(type, intent).setup());
+        requests.put(screens.peek().get(), request);
     }
 
     private Dialog dialog() {
@@ -187,7 +214,8 @@ public class StartApp {
         return null;
     }
 
-    // A link inside a text is tapped through its span, anything else is clicked.
+    // A link inside a text is tapped through its span, anything else clicks the nearest clickable view at or
+    // above it (a list row for a text in the row).
     private void tap(View view, String name) {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
@@ -198,7 +226,9 @@ public class StartApp {
                 return;
             }
         }
-        view.performClick();
+        View clicked = view;
+        while (!clicked.isClickable() && clicked.getParent() instanceof View) clicked = (View) clicked.getParent();
+        (clicked.isClickable() ? clicked : view).performClick();
     }
 
     private void show(String after) throws Exception {
@@ -220,6 +250,12 @@ public class StartApp {
             texts.add("-- dialog --");
         }
         texts(top(), texts);
+        // The toast shown since the last screen (the latest, if there were several).
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            texts.add("-- toast --");
+            texts.add(ShadowToast.getTextOfLatestToast());
+        }
         File png = new File("target/screens", String.format("%02d.png", shot++));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
