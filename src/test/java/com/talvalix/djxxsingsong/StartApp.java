@@ -70,6 +70,7 @@ public class StartApp {
     private final Map<Activity, Integer> requests = new HashMap<>();
     private int shot;
     private int toasts;
+    private String lastStep = "start";
 
     @Test
     public void run() throws Exception {
@@ -104,15 +105,16 @@ public class StartApp {
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
                 if (screens.isEmpty()) break;
-                step(step.trim());
-                show(step.trim());
+                lastStep = step.trim();
+                step(lastStep);
+                show(lastStep);
             }
         } finally {
             backend.stop();
         }
     }
 
-    private void step(String step) {
+    private void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
             tap(find(arg), arg);
@@ -131,7 +133,7 @@ public class StartApp {
     // Runs the app for the given seconds and on while a request is out (OkHttp names its thread by the URL then),
     // the clock going at its real pace, and follows the screens it opens and closes: a closed screen's result
     // goes to the screen below before it resumes.
-    private void settle(double seconds) {
+    private void settle(double seconds) throws Exception {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         while (System.currentTimeMillis() < end || !shadowOf(Looper.getMainLooper()).isIdle()
                 || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"))) {
@@ -148,15 +150,11 @@ public class StartApp {
                 }
                 screens.peek().resume();
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            Thread.sleep(50);
         }
     }
 
-    private void open(Intent intent, int request) {
+    private void open(Intent intent, int request) throws Exception {
         if (intent.getComponent() == null) {
             System.out.println("== " + intent + " is opened, but no screen of the app answers it");
             return;
@@ -168,7 +166,11 @@ public class StartApp {
             System.out.println("== " + intent.getComponent().getClassName() + " is opened, but is not in the build yet");
             return;
         }
-        if (!screens.isEmpty()) screens.peek().pause().stop();
+        if (!screens.isEmpty()) {
+            // A screen that closes as it opens another (a splash, its ad in the floating box) is shown as it closes.
+            if (screens.peek().get().isFinishing()) show(lastStep + ", closing for " + type.getSimpleName());
+            screens.peek().pause().stop();
+        }
         screens.push(Robolectric.buildActivity(type, intent).setup());
         requests.put(screens.peek().get(), request);
     }
