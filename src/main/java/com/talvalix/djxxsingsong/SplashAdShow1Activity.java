@@ -134,11 +134,13 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         }
         // Set after the check so the very first onResume, with resumed still false, does not jump.
         this.resumed = true;
-        // If ad was loaded while in background, show it now
+        // If ad was loaded while in background, show it now; if it is gone, leave the splash
         if (this.showPending) {
             this.showPending = false;
             if (this.splashAd.isAdReady()) {
                 this.splashAd.show(this, this.splashContainer);
+            } else {
+                jumpToMain();
             }
         }
     }

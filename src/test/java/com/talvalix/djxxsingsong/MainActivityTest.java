@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import backend.BackendRule;
+import com.anythink.core.api.ATAdNetwork;
 import floating.AudioListController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,19 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.id_viewpager)).getCurrentItem());
         assertEquals(main.riliFragment, main.getSupportFragmentManager().findFragmentByTag("f0"));
+    }
+
+    @Test
+    public void aSplashLoadedInTheBackgroundAndGoneOnReturnGoesOnToTheMainScreen() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent intent = next(start);
+        ActivityController<SplashAdShow1Activity> splash = Robolectric.buildActivity(SplashAdShow1Activity.class, intent).create().start();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The loaded splash ads are taken before the user returns.
+        while (ATAdNetwork.take(intent.getStringExtra("placementId")) != null) ;
+        splash.resume();
+        assertEquals(MainActivity.class.getName(), next(splash.get()).getComponent().getClassName());
     }
 
     @Test
