@@ -36,7 +36,7 @@ public final class CrossFadeTransition implements Transition, TransitionFactory 
 
   @Override
   public Transition getTransition(int dataSource) {
-    // Returns the no-op transition for every data source.
-    return NoTransition.NO_TRANSITION;
+    // Data source 5 is set at once, as CallbackHolder's factory has it; any other load fades in.
+    return dataSource == 5 ? NoTransition.NO_TRANSITION : this;
   }
 }

@@ -1,6 +1,7 @@
 package target;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,5 +42,12 @@ public class ImageViewTargetTest {
 
     target.onResourceReady(new ColorDrawable(0xff00ff00), NoTransition.CROSS_FADE);
     assertTrue(view.getDrawable() instanceof TransitionDrawable);
+
+    // As a loader's factory it fades in a load from any data source but 5.
+    ColorDrawable blue = new ColorDrawable(0xff0000ff);
+    target.onResourceReady(blue, NoTransition.CROSS_FADE.getTransition(1));
+    assertNotSame(blue, view.getDrawable());
+    target.onResourceReady(blue, NoTransition.CROSS_FADE.getTransition(5));
+    assertSame(blue, view.getDrawable());
   }
 }
