@@ -29,6 +29,7 @@ public class InsertAdUtil extends BaseAdUtil {
 
     private Activity mActivity;
     private Fragment mFragment;
+    private Handler mHandler;
 
     /**
      * Placements registered for auto-loading, kept so onDestroy can unregister them. Using a map
@@ -141,12 +142,17 @@ public class InsertAdUtil extends BaseAdUtil {
             showAd();
         } else {
             // Give the auto loader time to fill before showing
-            new Handler().postDelayed(() -> showAd(), 2000);
+            mHandler = new Handler();
+            mHandler.postDelayed(() -> showAd(), 2000);
         }
     }
 
     public void onDestroy() {
-        // Stops auto-loading for every registered placement. The map itself is not cleared.
+        // Drops a delayed show still pending, then stops auto-loading for every registered
+        // placement. The map itself is not cleared.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
             ATInterstitialAutoAd.removePlacementId(entry.getKey());
         }
