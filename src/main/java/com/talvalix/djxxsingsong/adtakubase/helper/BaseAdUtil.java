@@ -110,8 +110,12 @@ public abstract class BaseAdUtil {
         btnCancel.setOnClickListener(new ButtonClickListener(dialogHolder, 0));
         btnSure.setOnClickListener(new ButtonClickListener(dialogHolder, 1));
         closeView.setOnClickListener(new DismissTask(dialogHolder, 1));
-        // Stored before show so the guard above sees it from the moment the dialog appears.
+        // Stored before show so the guard above sees it from the moment the dialog appears, and
+        // let go once it closes so the activity it was shown on can be released.
         commonDialog = dialogHolder;
+        dialogHolder.dialog.setOnDismissListener(d -> {
+            if (commonDialog == dialogHolder) commonDialog = null;
+        });
         dialogHolder.dialog.show();
         commonDialog.listener = new ConfirmListener() {
             @Override
