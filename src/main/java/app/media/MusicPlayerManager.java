@@ -329,6 +329,15 @@ public final class MusicPlayerManager {
                 }
             }
             return false;
+        } else if (!this.useTrackList) {
+            // Main-list playback moves on through playAt, wrapping as a completed song does.
+            List<DataBean> mainList = MusicCache.getMainMusicList();
+            if (mainList == null || mainList.isEmpty()) return false;
+            int next = (this.currentIndex + 1) % mainList.size();
+            this.playAt(next, mainList.get(next).getMusic());
+            return true;
+        } else if (this.playlist == null || this.playlist.isEmpty()) {
+            return false;
         } else {
             // Wraps around: with 5 tracks, index 4 moves to (4 + 1) % 5 = 0. An index of -1 moves
             // to 0.

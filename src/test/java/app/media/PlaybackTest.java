@@ -122,6 +122,10 @@ public class PlaybackTest {
         manager.resume();
         assertTrue(manager.isPlaying());
         assertEquals("a", heard.get(heard.size() - 1));
+
+        manager.playNext();
+        idle(10);
+        assertEquals("b", playing());
     }
 
     @Test
