@@ -68,12 +68,12 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
                 } else {
                     int listSize = audioPlayer.playlist.size();
 
-                    // 2. 单曲循环：永远播自己
+                    // 2. 仅一首：出错的就是它，没有可切换的歌
                     if (listSize == 1) {
-                        // A one-song list always retries index 0, whatever the play mode, SEQUENCE
-                        // included.
-                        nextIndex = 0; // 唯一一首 → 播0
-                        Log.d("AudioManager_Play", "播放列表仅1首歌，执行单曲循环，位置：0");
+                        // A one-song list has no other song to skip to, whatever the play mode, so
+                        // the failed song is not started again.
+                        nextIndex = -1;
+                        Log.d("AudioManager_Play", "播放列表仅1首歌，播放失败，不再重试");
                     } else {
                         // 3. 多首歌：按模式计算
                         switch (audioPlayer.playMode) {

@@ -2,13 +2,16 @@ package app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.talvalix.djxxsingsong.bean.Mp3Bean;
 import com.talvalix.djxxsingsong.bean.MusicBean.DataBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
 
@@ -139,5 +142,18 @@ public class PlaybackTest {
         idle(10);
         assertTrue(AudioPlayer.getInstance(context).isPlaying());
         assertFalse(manager.isPlaying());
+
+        AudioPlayer audio = AudioPlayer.getInstance(context);
+        Uri broken = Uri.parse("content://media/external/audio/media/6");
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(5000, 100);
+        info.scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, broken), info);
+        audio.playlist = Arrays.asList(new Mp3Bean("Broken.wav", "<unknown>", broken.toString(), 5000, 1));
+        audio.setCurrentPosition(0);
+        audio.playLocalPath(broken.toString());
+        MediaPlayer failed = audio.mediaPlayer;
+        idle(500);
+        assertSame(failed, audio.mediaPlayer);
+        assertFalse(audio.isPlaying());
     }
 }
