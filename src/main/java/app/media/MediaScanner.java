@@ -62,8 +62,8 @@ public final class MediaScanner {
     }
 
     /**
-     * Keys have the form album_artist. Only the first two underscore-separated parts are used, so
-     * "Live_Band" gives album "Live" and artist "Band". Every key must also be in albumToCoverId,
+     * Keys have the form album_artist and are split at the last underscore, so "Live_At_Home_Band"
+     * gives album "Live_At_Home" and artist "Band". Every key must also be in albumToCoverId,
      * because unboxing a missing entry throws. scan fills both maps together.
      */
     public final void buildAlbums(HashMap albumToSongs, HashMap albumToCoverId) {
@@ -71,7 +71,7 @@ public final class MediaScanner {
             String key = (String)entry.getKey();
             List list = (List)entry.getValue();
             long coverId = (Long)albumToCoverId.get(key);
-            String[] parts = key.split("_");
+            String[] parts = key.split("_(?=[^_]*$)");
             String albumName = parts[0];
             String artistName = parts.length > 1 ? parts[1] : "未知歌手";
             AlbumBean albumBean = new AlbumBean(albumName, artistName, coverId, list);
