@@ -54,16 +54,14 @@ public final class SaveMusicTask extends AsyncTask {
             File outFile = new File(dir, title + extension);
             filePath = outFile.getAbsolutePath();
 
-            InputStream in = new URL(musicUrl).openConnection().getInputStream();
-
-            FileOutputStream out = new FileOutputStream(outFile);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = new URL(musicUrl).openConnection().getInputStream();
+                 FileOutputStream out = new FileOutputStream(outFile)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
             }
-            out.close();
-            in.close();
 
             return true;
         } catch (Exception e) {
