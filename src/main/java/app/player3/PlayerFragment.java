@@ -69,12 +69,12 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
     public AlertDialog loadingDialog;
 
     /**
-     * Does nothing without a playlist; otherwise it flips the favorite state of the song at
+     * Does nothing without a song; otherwise it flips the favorite state of the song at
      * currentIndex and sets the heart icon to match.
      */
     public static final void toggleFavorite(final PlayerFragment player) {
         List list = player.playlist;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             DataBean item = (DataBean) list.get(player.currentIndex);
             if (FavoriteSongs.isFavorite(player.mContext , item)) {
                 FavoriteSongs.removeFavorite(player.mContext, item);
@@ -225,7 +225,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
      * Shows a dialog that cannot be cancelled; SaveMusicTask dismisses it when the download ends.
      */
     public final void saveCurrentSong() {
-        if (playlist == null) return;
+        if (playlist == null || playlist.isEmpty()) return;
         DataBean song = (DataBean) playlist.get(currentIndex);
         // 显示保存提示
         loadingDialog = new AlertDialog.Builder(mContext)

@@ -26,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,12 +101,14 @@ public class PlayerFragmentTest {
 
     @Test
     public void withoutTheMainListNothingPlaysAndTheButtonsDoNotCrash() {
-        MusicCache.setMainMusicList(null);
-        PlayerFragment fragment = open();
-        for (int id : new int[]{R.id.player_next, R.id.player_forward, R.id.player_play, R.id.player_collect, R.id.player_more}) {
-            fragment.getView().findViewById(id).performClick();
+        for (List<DataBean> main : Arrays.asList(null, new ArrayList<DataBean>())) {
+            MusicCache.setMainMusicList(main);
+            PlayerFragment fragment = open();
+            for (int id : new int[]{R.id.player_next, R.id.player_forward, R.id.player_play, R.id.player_collect, R.id.player_more, R.id.player_download}) {
+                fragment.getView().findViewById(id).performClick();
+            }
+            assertEquals(null, manager.getCurrentBean());
         }
-        assertEquals(null, manager.getCurrentBean());
     }
 
     @Test
