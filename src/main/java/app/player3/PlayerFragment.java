@@ -320,6 +320,13 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
     }
 
     @Override
+    public void onDestroyView() {
+        // The shared controller stops calling this tab's views; onViewCreated adds a new callback.
+        playbackController.listeners.remove(playerCallback);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A playlist made from the sheet's "新建歌单" gets the song, as on the play screen.

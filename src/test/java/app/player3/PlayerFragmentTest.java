@@ -112,6 +112,15 @@ public class PlayerFragmentTest {
     }
 
     @Test
+    public void aTabThatIsTakenAwayLeavesTheControllerToTheNewOne() throws Exception {
+        MusicCache.setMainMusicList(Arrays.asList(song("a"), song("b")));
+        PlayerFragment old = open();
+        old.getParentFragmentManager().beginTransaction().remove(old).commitNow();
+        PlayerFragment fragment = open();
+        assertEquals(Arrays.asList(fragment.playerCallback), manager.listeners);
+    }
+
+    @Test
     public void moreOpensTheSongSheetAndSaveAfterThePermissionRecordsTheDownload() throws Exception {
         MusicCache.setMainMusicList(Arrays.asList(song("a"), song("b")));
         PlayerFragment fragment = open();
