@@ -53,6 +53,7 @@ public class HomeFragment extends BaseDialog {
 
     public MusicItemProvider gridAdapter;
     public MusicPlayerManager musicPlayer;
+    public HomeSongListener songListener;
     public ArrayList<MusicBean.DataBean> randomSongs = new ArrayList<>();
     public List<MusicBean.DataBean> musicList;
     public MusicBean.DataBean currentSong; // 当前歌曲信息
@@ -124,8 +125,16 @@ public class HomeFragment extends BaseDialog {
         nextButton = (ImageView) fvbi(R.id.im_close);
 
         musicPlayer = MusicPlayerManager.getInstance();
-        musicPlayer.addListener(new HomeSongListener(this));
+        songListener = new HomeSongListener(this);
+        musicPlayer.addListener(songListener);
 
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The player is a singleton: the listener added with this view goes with it.
+        musicPlayer.listeners.remove(songListener);
+        super.onDestroyView();
     }
 
 

@@ -31,6 +31,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -110,14 +111,23 @@ public class HomeScreensTest {
         assertEquals(home.musicList.get(0).getTitle(), home.titleText.getText().toString());
         assertEquals(home.randomSongs.size(), home.gridAdapter.getItemCount());
 
+        // a pick from a longer list comes in another order than the list's
+        Collections.reverse(home.randomSongs);
+        home.gridAdapter.notifyDataSetChanged();
         RecyclerView grid = home.randomRecycler;
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_bf).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_bf).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
         List<?> list = (List<?>) started.getSerializableExtra("music_list");
-        assertEquals(home.randomSongs.get(1), list.get(started.getIntExtra("current_position", -1)));
+        assertEquals(home.randomSongs.get(0), list.get(started.getIntExtra("current_position", -1)));
+
+        // the view gone, the shared player no longer calls (and holds) this fragment
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        for (Object listener : MusicPlayerManager.getInstance().listeners) {
+            assertFalse(listener instanceof HomeSongListener && ((HomeSongListener) listener).host == home);
+        }
     }
 
     @Test
