@@ -20,8 +20,8 @@ public class AgreementActivity extends BaseActivity {
     @Override
     public final void setView() {
         // setClick dereferences these fields, so they must be assigned before it runs.
-        privacyRow = (LinearLayout) fvbi(R.id.line_yfxy);
-        userAgreementRow = (LinearLayout) fvbi(R.id.line_ysxy);
+        privacyRow = (LinearLayout) fvbi(R.id.line_ysxy);
+        userAgreementRow = (LinearLayout) fvbi(R.id.line_yfxy);
         childrenRow = (LinearLayout) fvbi(R.id.line_gxqd);
         thirdPartyRow = (LinearLayout) fvbi(R.id.line_sjgrxx);
     }
@@ -34,8 +34,8 @@ public class AgreementActivity extends BaseActivity {
     @Override
     public final void setClick() {
         fvbi(R.id.tv_back).setOnClickListener(new AgreementClickListener(this, 0));
-        privacyRow.setOnClickListener(new AgreementClickListener(this, 1));
-        userAgreementRow.setOnClickListener(new AgreementClickListener(this, 2));
+        privacyRow.setOnClickListener(new AgreementClickListener(this, 2));
+        userAgreementRow.setOnClickListener(new AgreementClickListener(this, 1));
         childrenRow.setOnClickListener(new AgreementClickListener(this, 3));
         // thirdPartyRow is handled by FeedBackSubmitAction with case 1, not by
         // AgreementClickListener.

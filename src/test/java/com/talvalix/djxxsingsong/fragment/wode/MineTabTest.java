@@ -125,5 +125,8 @@ public class MineTabTest {
         assertEquals("UserAgreement", page.getStringExtra("linkFlag"));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
         assertTrue(shadowOf(web.webView).getLastLoadedUrl().contains("linkFlag=UserAgreement"));
+        // and the privacy row (隐私政策) the privacy policy
+        privacy.findViewById(R.id.line_ysxy).performClick();
+        assertEquals("PrivacyPolicy", shadowOf(privacy).getNextStartedActivity().getStringExtra("linkFlag"));
     }
 }
