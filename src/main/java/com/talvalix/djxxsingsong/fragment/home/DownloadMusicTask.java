@@ -49,18 +49,16 @@ public final class DownloadMusicTask extends AsyncTask<Void, Void, Boolean> {
             savedPath = outputFile.getAbsolutePath();
             // 下载文件
             URL url = new URL(song.getMusic());
-            InputStream is = url.openStream();
-            FileOutputStream fos = new FileOutputStream(outputFile);
-
-            byte[] buffer = new byte[8192];
-            int len;
-            // read returns -1 at end of stream, which ends the loop.
-            while ((len = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len);
+            // Both streams are closed however the copy ends.
+            try (InputStream is = url.openStream();
+                 FileOutputStream fos = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((len = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
             }
-
-            fos.close();
-            is.close();
 
             return true;
         } catch (Exception e) {

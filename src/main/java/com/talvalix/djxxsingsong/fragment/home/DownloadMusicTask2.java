@@ -48,19 +48,18 @@ public final class DownloadMusicTask2 extends AsyncTask<Void, Void, Boolean> {
 
             // 下载文件流
             URL url = new URL(musicUrl);
-            InputStream in = url.openStream();
-            FileOutputStream out = new FileOutputStream(savedPath);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            // 关闭流：无论复制成功或出错
+            try (InputStream in = url.openStream();
+                 FileOutputStream out = new FileOutputStream(savedPath)) {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
 
-            // 刷新输出流
-            out.flush();
-            // 关闭流
-            out.close();
-            in.close();
+                // 刷新输出流
+                out.flush();
+            }
 
             // 通知媒体库扫描新文件
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

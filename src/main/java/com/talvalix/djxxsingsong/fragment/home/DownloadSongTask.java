@@ -40,19 +40,19 @@ public final class DownloadSongTask extends AsyncTask {
             }
             // savedPath is set before the transfer. It is shown only when the result is success.
             this.savedPath = file.getAbsolutePath();
-            InputStream openStream = new URL(this.song.getMusic()).openStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] bArr = new byte[8192];
-            while (true) {
-                int read = openStream.read(bArr);
-                // read returns -1 at end of stream. The loop also stops on 0.
-                if (read <= 0) {
-                    break;
+            // Both streams are closed however the transfer ends.
+            try (InputStream openStream = new URL(this.song.getMusic()).openStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                byte[] bArr = new byte[8192];
+                while (true) {
+                    int read = openStream.read(bArr);
+                    // read returns -1 at end of stream. The loop also stops on 0.
+                    if (read <= 0) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.write(bArr, 0, read);
             }
-            fileOutputStream.close();
-            openStream.close();
             return Boolean.TRUE;
         } catch (Exception e) {
             e.printStackTrace();
