@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdCustomRender;
-import com.talvalix.djxxsingsong.a_2;
+import com.talvalix.djxxsingsong.AdInfoLog;
 
 /**
  * Custom render hook of the splash and banner ads. It draws none of its own, so the network's
@@ -16,7 +16,7 @@ public final class NativeAdRender implements ATNativeAdCustomRender {
 
     @Override
     public View getMediationViewFromNativeAd(ATAdInfo info) {
-        a_2.t(info, new StringBuilder("getMediationViewFromNativeAd: "), "NativeAdRender");
+        AdInfoLog.log(info, new StringBuilder("getMediationViewFromNativeAd: "), "NativeAdRender");
         return null;
     }
 }

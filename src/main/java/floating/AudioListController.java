@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import app.listener.ItemChildClickListener;
 import app.media.AudioPlayer;
-import app.player2.ConfirmClickListener;
-import app.player2.DialogClickListener;
-import app.player2.DismissTask;
+import app.dialog.ConfirmClickListener;
+import app.dialog.DialogClickListener;
+import app.dialog.DismissTask;
 import app.ui.Mp3ItemProvider;
 
 import holder.DialogHolder;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.talvalix.djxxsingsong.R;
 
-import app.player2.TextQuitListener;
+import app.dialog.TextQuitListener;
 
 /**
  * The name dialog for a new playlist (dialog_modfly_name): 确定 hands the entered text to listener,

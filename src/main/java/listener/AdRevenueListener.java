@@ -2,7 +2,7 @@ package listener;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdRevenueListener;
-import com.talvalix.djxxsingsong.a_2;
+import com.talvalix.djxxsingsong.AdInfoLog;
 
 /**
  * Logs the revenue of a shown ad under the tag of the slot that showed it (5 splash 1, 13 splash 2 preload,
@@ -17,6 +17,6 @@ public final class AdRevenueListener implements ATAdRevenueListener {
 
     @Override
     public void onAdRevenuePaid(ATAdInfo info) {
-        a_2.t(info, new StringBuilder("onAdRevenuePaid " + tag + ": "), "AdRevenueListener");
+        AdInfoLog.log(info, new StringBuilder("onAdRevenuePaid " + tag + ": "), "AdRevenueListener");
     }
 }

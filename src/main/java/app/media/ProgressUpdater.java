@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 
 import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
 

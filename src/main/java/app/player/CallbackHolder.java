@@ -23,7 +23,7 @@ import app.media.FavoriteSongs;
 import app.media.PlayHistory;
 import app.media.SameMusicPredicate;
 import app.music.LocalMusicFragment;
-import app.player2.ConfirmCallback;
+import app.dialog.ConfirmCallback;
 
 import decode.ResourceDecoder;
 

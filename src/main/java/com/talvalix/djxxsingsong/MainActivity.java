@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.music.LocalMusicFragment;
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 import app.ui.FragmentPageAdapter;
 
 import com.umeng.commonsdk.UMConfigure;

@@ -119,7 +119,7 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         Log.i("SplashAdShow1Activity", "Valid Cahce size:" + (listCaches != null ? listCaches.size() : 0));
         if (listCaches != null) {
             for (ATAdInfo adCache : listCaches) {
-                a_2.t(adCache, new StringBuilder("\nCahce detail:"), "SplashAdShow1Activity");
+                AdInfoLog.log(adCache, new StringBuilder("\nCahce detail:"), "SplashAdShow1Activity");
             }
         }
     }
@@ -219,7 +219,7 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
 
     @Override
     public final void onAdClick(ATAdInfo entity) {
-        a_2.t(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow1Activity");
+        AdInfoLog.log(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow1Activity");
     }
 
     @Override

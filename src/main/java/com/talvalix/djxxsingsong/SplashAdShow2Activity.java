@@ -165,7 +165,7 @@ public class SplashAdShow2Activity extends Activity implements ATSplashExListene
 
     @Override
     public final void onAdClick(ATAdInfo entity) {
-        a_2.t(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow2Activity");
+        AdInfoLog.log(entity, new StringBuilder("onAdClick:\n"), "SplashAdShow2Activity");
     }
 
     @Override

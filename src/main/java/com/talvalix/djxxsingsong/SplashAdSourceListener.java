@@ -30,13 +30,13 @@ public final class SplashAdSourceListener implements ATAdSourceStatusListener {
         // variant is final, so one instance always logs under the same tag.
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShow1Activity");
                 break;
             case 1:
-                a_2.t(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShow2Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShow2Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShowSingleActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceAttempt: "), "SplashAdShowSingleActivity");
                 break;
         }
     }
@@ -45,13 +45,13 @@ public final class SplashAdSourceListener implements ATAdSourceStatusListener {
     public final void onAdSourceBiddingAttempt(ATAdInfo info) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShow1Activity");
                 break;
             case 1:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShow2Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShow2Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShowSingleActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingAttempt: "), "SplashAdShowSingleActivity");
                 break;
         }
     }
@@ -82,13 +82,13 @@ public final class SplashAdSourceListener implements ATAdSourceStatusListener {
     public final void onAdSourceBiddingFilled(ATAdInfo info) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShow1Activity");
                 break;
             case 1:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShow2Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShow2Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShowSingleActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceBiddingFilled: "), "SplashAdShowSingleActivity");
                 break;
         }
     }
@@ -118,13 +118,13 @@ public final class SplashAdSourceListener implements ATAdSourceStatusListener {
     public final void onAdSourceLoadFilled(ATAdInfo info) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShow1Activity");
                 break;
             case 1:
-                a_2.t(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShow2Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShow2Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShowSingleActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdSourceLoadFilled: "), "SplashAdShowSingleActivity");
                 break;
         }
     }

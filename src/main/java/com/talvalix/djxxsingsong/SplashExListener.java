@@ -28,10 +28,10 @@ public final class SplashExListener implements ATSplashExListener {
     public final void onAdClick(ATAdInfo info) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdClick---------:"), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdClick---------:"), "SplashAdShow1Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdClick---------:"), "StartActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdClick---------:"), "StartActivity");
                 break;
         }
     }
@@ -40,10 +40,10 @@ public final class SplashExListener implements ATSplashExListener {
     public final void onAdDismiss(ATAdInfo info, ATSplashAdExtraInfo extraInfo) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdDismiss---------:"), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdDismiss---------:"), "SplashAdShow1Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdDismiss---------:"), "StartActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdDismiss---------:"), "StartActivity");
                 break;
         }
     }
@@ -79,10 +79,10 @@ public final class SplashExListener implements ATSplashExListener {
     public final void onAdShow(ATAdInfo info) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onAdShow---------:"), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onAdShow---------:"), "SplashAdShow1Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onAdShow---------:"), "StartActivity");
+                AdInfoLog.log(info, new StringBuilder("onAdShow---------:"), "StartActivity");
                 break;
         }
     }
@@ -107,10 +107,10 @@ public final class SplashExListener implements ATSplashExListener {
     public final void onDownloadConfirm(Context context, ATAdInfo info, ATNetworkConfirmInfo confirmInfo) {
         switch (variant) {
             case 0:
-                a_2.t(info, new StringBuilder("onDownloadConfirm--------- entity = "), "SplashAdShow1Activity");
+                AdInfoLog.log(info, new StringBuilder("onDownloadConfirm--------- entity = "), "SplashAdShow1Activity");
                 break;
             default:
-                a_2.t(info, new StringBuilder("onDownloadConfirm--------- entity = "), "StartActivity");
+                AdInfoLog.log(info, new StringBuilder("onDownloadConfirm--------- entity = "), "StartActivity");
                 break;
         }
     }

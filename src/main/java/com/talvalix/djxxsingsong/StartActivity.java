@@ -18,8 +18,8 @@ import com.hfd.common.net.NetCallback;
 import com.hfd.common.base.BaseActivity;
 import com.talvalix.djxxsingsong.databinding.ActivityStartBinding;
 
-import app.player2.AgreementSpan;
-import app.player2.StartClickListener;
+import app.dialog.AgreementSpan;
+import app.dialog.StartClickListener;
 import floating.AudioListController;
 import okhttp3.Call;
 import startup.StartHolder;

@@ -26,10 +26,10 @@ import com.talvalix.djxxsingsong.fragment.wode.FeedBackActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.player2.ButtonClickListener;
-import app.player2.ConfirmListener;
-import app.player2.ConfirmDialogHolder;
-import app.player2.DismissTask;
+import app.dialog.ButtonClickListener;
+import app.dialog.ConfirmListener;
+import app.dialog.ConfirmDialogHolder;
+import app.dialog.DismissTask;
 
 import okhttp3.Call;
 

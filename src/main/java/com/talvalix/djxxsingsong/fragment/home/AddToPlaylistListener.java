@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
-import app.player2.PlaylistListener;
+import app.dialog.PlaylistListener;
 import input.InputDialogBuilder;
 
 /**
@@ -15,7 +15,7 @@ public final class AddToPlaylistListener implements PlaylistListener {
     public final MusicBean.DataBean song;
     public final PlayActivity activity;
 
-    @Override // app.player2.PlaylistListener
+    @Override // app.dialog.PlaylistListener
     public final void onSelect(PlaylistBean playlistBean) {
         PlayActivity.addSongToPlaylist(this.activity, playlistBean, this.song);
     }
@@ -23,7 +23,7 @@ public final class AddToPlaylistListener implements PlaylistListener {
     /**
      * Cancel opens the name dialog for creating a new playlist instead of just closing.
      */
-    @Override // app.player2.PlaylistListener
+    @Override // app.dialog.PlaylistListener
     public final void onCancel() {
         InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(this.activity);
         inputDialogBuilder.listener = new PlaylistNameInputListener(this, inputDialogBuilder);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
 import input.InputDialogBuilder;
-import app.player2.TextQuitListener;
+import app.dialog.TextQuitListener;
 import util.ToastUtil;
 
 public final class CreatePlaylistListener implements TextQuitListener{

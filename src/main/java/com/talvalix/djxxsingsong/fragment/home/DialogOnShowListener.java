@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import android.content.DialogInterface;
 
-import app.player2.AddToPlaylistDialog;
+import app.dialog.AddToPlaylistDialog;
 
 public final class DialogOnShowListener implements DialogInterface.OnShowListener {
 

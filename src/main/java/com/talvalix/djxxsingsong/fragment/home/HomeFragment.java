@@ -23,7 +23,7 @@ import app.image.ImageLoader;
 import app.media.MusicPlayerManager;
 import app.media.PlayHistory;
 import app.player.CallbackHolder;
-import app.player2.PlaylistDialog;
+import app.dialog.PlaylistDialog;
 import util.ToastUtil;
 import app.ui.ImgItemProvider;
 import app.ui.MusicItemProvider;

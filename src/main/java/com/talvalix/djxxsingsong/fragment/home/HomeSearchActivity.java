@@ -131,7 +131,7 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
         progressDialog = builder.create();
         progressDialog.show();
         // 异步下载歌曲
-        new DownloadMusicTask2(this, song).execute();
+        new SearchMusicDownloadTask(this, song).execute();
     }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,12 +6,12 @@ import com.talvalix.djxxsingsong.R;
 import grid.RecyclerAdapter;
 import listener.HomeItemClickListener;
 import app.listener.ItemChildClickListener;
-import app.player2.AddToPlaylistDialog;
-import app.player2.CloseCallback;
-import app.player2.PlayerActionCallback;
-import app.player2.PlayerSheetDialog;
-import app.player2.PlaylistListener;
-import app.player2.RefreshCallback;
+import app.dialog.AddToPlaylistDialog;
+import app.dialog.CloseCallback;
+import app.dialog.PlayerActionCallback;
+import app.dialog.PlayerSheetDialog;
+import app.dialog.PlaylistListener;
+import app.dialog.RefreshCallback;
 import common.RequestHelper;
 import util.ToastUtil;
 

@@ -1,6 +1,6 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 
 /**
  * A screen's completion listener in MusicPlayerManager.cachedSongs: index 0 a PlayActivity, any

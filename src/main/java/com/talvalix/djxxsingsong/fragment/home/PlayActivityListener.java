@@ -1,11 +1,11 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
-import app.player2.AddToPlaylistDialog;
-import app.player2.PlaylistSheet;
-import app.player2.CloseCallback;
-import app.player2.PlayerActionCallback;
-import app.player2.RefreshCallback;
+import app.dialog.AddToPlaylistDialog;
+import app.dialog.PlaylistSheet;
+import app.dialog.CloseCallback;
+import app.dialog.PlayerActionCallback;
+import app.dialog.RefreshCallback;
 import util.ToastUtil;
 import common.RequestHelper;
 

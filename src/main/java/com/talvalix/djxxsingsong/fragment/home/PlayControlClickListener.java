@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import util.ToastUtil;
-import app.player2.PlayerSheetDialog;
+import app.dialog.PlayerSheetDialog;
 import app.media.MusicPlayerManager;
 import common.RequestHelper;
 

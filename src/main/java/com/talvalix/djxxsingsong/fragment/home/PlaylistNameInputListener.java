@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
 import util.ToastUtil;
-import app.player2.TextQuitListener;
+import app.dialog.TextQuitListener;
 import input.InputDialogBuilder;
 
 /**
@@ -14,12 +14,12 @@ public final class PlaylistNameInputListener implements TextQuitListener {
     public final AddToPlaylistListener owner;
     public final InputDialogBuilder dialogBuilder;
 
-    @Override // app.player2.TextQuitListener
+    @Override // app.dialog.TextQuitListener
     public final void onQuitClickListener() {
         this.dialogBuilder.dismiss();
     }
 
-    @Override // app.player2.TextQuitListener
+    @Override // app.dialog.TextQuitListener
     public final void onInput(String str) {
         // Null, empty or blank names leave the dialog open and show a toast.
         if (str != null && !str.trim().isEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.talvalix.djxxsingsong.databinding.ActivityPlayBinding;
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 
 /**
  * One seek bar listener shared by the player activity and the player fragment.

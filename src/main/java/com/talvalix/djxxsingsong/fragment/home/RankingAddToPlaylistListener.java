@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import util.ToastUtil;
-import app.player2.PlaylistListener;
+import app.dialog.PlaylistListener;
 import input.InputDialogBuilder;
 import app.data.PlaylistRepository;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class RankingAddToPlaylistListener implements PlaylistListener {
     public final RankingItemChildClickListener owner;
 
-    @Override // app.player2.PlaylistListener
+    @Override // app.dialog.PlaylistListener
     public final void onCancel() {
         InputDialogBuilder inputDialogBuilder = new InputDialogBuilder(this.owner.activity);
         inputDialogBuilder.listener = new RankingPlaylistNameInputListener(this, inputDialogBuilder);
@@ -28,7 +28,7 @@ public final class RankingAddToPlaylistListener implements PlaylistListener {
         }
     }
 
-    @Override // app.player2.PlaylistListener
+    @Override // app.dialog.PlaylistListener
     public final void onSelect(PlaylistBean playlistBean) {
         RankingsActivity rankingsActivity = this.owner.activity;
         MusicBean.DataBean dataBean = rankingsActivity.currentSong;

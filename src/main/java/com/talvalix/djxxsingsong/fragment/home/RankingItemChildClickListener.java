@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 import android.view.View;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
-import app.player2.PlayerSheetDialog;
+import app.dialog.PlayerSheetDialog;
 import grid.RecyclerAdapter;
 import app.listener.ItemChildClickListener;
 import common.RequestHelper;

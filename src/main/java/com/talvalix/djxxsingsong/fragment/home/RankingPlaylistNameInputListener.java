@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
 import util.ToastUtil;
-import app.player2.TextQuitListener;
+import app.dialog.TextQuitListener;
 import input.InputDialogBuilder;
 
 /**
@@ -14,7 +14,7 @@ public final class RankingPlaylistNameInputListener implements TextQuitListener 
     public final RankingAddToPlaylistListener playlistListener;
     public final InputDialogBuilder dialog;
 
-    @Override // app.player2.TextQuitListener
+    @Override // app.dialog.TextQuitListener
     public final void onInput(String str) {
         // Null, empty or blank names leave the dialog open and show a toast.
         if (str != null && !str.trim().isEmpty()) {
@@ -33,7 +33,7 @@ public final class RankingPlaylistNameInputListener implements TextQuitListener 
         ToastUtil.show("歌单名称不能为空");
     }
 
-    @Override // app.player2.TextQuitListener
+    @Override // app.dialog.TextQuitListener
     public final void onQuitClickListener() {
         this.dialog.dismiss();
     }

@@ -1,10 +1,10 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
 import util.ToastUtil;
-import app.player2.AddToPlaylistDialog;
-import app.player2.CloseCallback;
-import app.player2.PlayerActionCallback;
-import app.player2.RefreshCallback;
+import app.dialog.AddToPlaylistDialog;
+import app.dialog.CloseCallback;
+import app.dialog.PlayerActionCallback;
+import app.dialog.RefreshCallback;
 
 /**
  * Serves three song sheet callbacks for the rankings screen. Each acts on the activity's
@@ -13,7 +13,7 @@ import app.player2.RefreshCallback;
 public final class RankingSongMenuActions implements PlayerActionCallback, RefreshCallback, CloseCallback {
     public final RankingItemChildClickListener owner;
 
-    @Override // app.player2.PlayerActionCallback
+    @Override // app.dialog.PlayerActionCallback
     public final void onAction() {
         RankingsActivity rankingsActivity = this.owner.activity;
         if (rankingsActivity.player.isPlaying()) {
@@ -26,7 +26,7 @@ public final class RankingSongMenuActions implements PlayerActionCallback, Refre
     /**
      * Opens the add-to-playlist dialog for the current song.
      */
-    @Override // app.player2.CloseCallback
+    @Override // app.dialog.CloseCallback
     public final void close() {
         RankingItemChildClickListener rankingItemChildClickListener = this.owner;
         RankingsActivity rankingsActivity = rankingItemChildClickListener.activity;
@@ -36,7 +36,7 @@ public final class RankingSongMenuActions implements PlayerActionCallback, Refre
         addToPlaylistDialog.show();
     }
 
-    @Override // app.player2.RefreshCallback
+    @Override // app.dialog.RefreshCallback
     public final void refresh() {
         RankingsActivity rankingsActivity = this.owner.activity;
         // Songs that are missing or have no music URL are refused with a toast.

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.bean.PlaylistBean;
 import input.InputDialogBuilder;
-import app.player2.PlaylistListener;
+import app.dialog.PlaylistListener;
 import util.ToastUtil;
 import app.data.PlaylistRepository;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.media.PlayRequestListener;
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 
 /**
  * Forwards song selections to the UI thread. Type 0 means target is a PlayActivity; any other type

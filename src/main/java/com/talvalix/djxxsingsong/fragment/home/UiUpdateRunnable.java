@@ -2,7 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.databinding.ActivityRankingsBinding;
-import app.player3.PlayerFragment;
+import app.playertab.PlayerFragment;
 
 /**
  * type selects both the branch and the class target must be: 0 HomeSongListener, 1 PlayActivity, 2

@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity {
                 typeLayout.setVisibility(View.VISIBLE);
                 titleView.setText("广告问题反馈");
                 // pageSize is set to 4 on entry here, and set again on a successful submit in
-                // FeedBackActivity$4.
+                // FeedBackSubmitCallback.
                 LCAppcation.pageSize = 4;
             }else{
                 typeLayout.setVisibility(View.GONE);

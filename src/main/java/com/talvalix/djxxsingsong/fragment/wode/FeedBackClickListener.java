@@ -10,8 +10,8 @@ import com.talvalix.djxxsingsong.R;
 
 import java.util.ArrayList;
 
-import app.player2.DismissTask;
-import app.player2.WheelConfirmTask;
+import app.dialog.DismissTask;
+import app.dialog.WheelConfirmTask;
 import picker.FeedbackOptions;
 import holder.DialogHolder;
 

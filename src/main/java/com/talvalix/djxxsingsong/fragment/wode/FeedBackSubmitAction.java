@@ -63,7 +63,7 @@ public final class FeedBackSubmitAction extends BaseTask {
                     RequestHelper.postString(ApiConfig.FEEDBACK_URL)
                             .content(JsonUtil.toJson(params))
                             .build()
-                            .execute(new FeedBackActivity$4(feedBackActivity, new CallbackHolder(2)));
+                            .execute(new FeedBackSubmitCallback(feedBackActivity, new CallbackHolder(2)));
                 }
             }
             break;

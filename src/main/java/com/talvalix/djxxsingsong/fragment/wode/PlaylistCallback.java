@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.player2.ConfirmCallback;
+import app.dialog.ConfirmCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

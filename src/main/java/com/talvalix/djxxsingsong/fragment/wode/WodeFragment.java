@@ -22,8 +22,8 @@ import app.data.PlaylistRepository;
 import app.media.PlayHistory;
 import app.media.PlayStats;
 import app.player.CallbackHolder;
-import app.player2.SettingsClickListener;
-import app.player2.SettingsDialog;
+import app.dialog.SettingsClickListener;
+import app.dialog.SettingsDialog;
 import app.ui.PlaylistItemProvider;
 import floating.AudioListController;
 

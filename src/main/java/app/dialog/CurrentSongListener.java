@@ -1,0 +1,28 @@
+package app.dialog;
+
+import com.talvalix.djxxsingsong.bean.MusicBean;
+
+import app.media.PlayRequestListener;
+
+/**
+ * 播放器监听器
+ */
+public final class CurrentSongListener implements PlayRequestListener {
+    public final PlayerSheetDialog player;
+
+    public CurrentSongListener(PlayerSheetDialog dialog) {
+        this.player = dialog;
+    }
+
+    @Override
+    public final void onSongSelected(MusicBean.DataBean song, boolean isFavorite) {
+        PlayerSheetDialog dialog = this.player;
+        MusicBean.DataBean currentSong = dialog.currentSong;
+        // Only a song whose music matches the dialog's current song updates the icon. Any null
+        // along the way ignores the event.
+        if (currentSong == null || song == null || currentSong.getMusic() == null || !dialog.currentSong.getMusic().equals(song.getMusic()))
+            return;
+        // Posting to the view runs the icon change on the view's thread.
+        dialog.favoriteView.post(() -> player.favoriteView.setImageResource(isFavorite ? 2131623962 : 2131623940));
+    }
+}

@@ -1,0 +1,118 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talvalix.djxxsingsong.LCAppcation;
+import com.talvalix.djxxsingsong.R;
+import com.talvalix.djxxsingsong.bean.MusicBean;
+
+import app.media.MusicPlayerManager;
+
+import app.image.ImageLoader;
+
+/**
+ * Bottom sheet for one song that shows the title, artist and cover, and routes its buttons to
+ * callbacks set by the caller. It registers with the shared player manager on creation and
+ * unregisters on dismiss.
+ */
+public final class PlayerSheetDialog extends BottomSheetDialog {
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView singerView;
+    public final TextView creatorView;
+    public final ImageView coverView;
+    public final ImageView favoriteView;
+    public final MusicPlayerManager playerManager;
+    public final CurrentSongListener playerListener;
+    public MusicBean.DataBean currentSong;
+    public PlaylistSheet playlistSheet;
+    public CloseCallback closeCallback;
+    public PlayerActionCallback dismissCallback;
+    public RefreshCallback refreshCallback;
+
+    public PlayerSheetDialog(Context context) {
+        super(context);
+        setContentView(2131427498);
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        // Both the window and sheet backgrounds are cleared so only the layout's own background
+        // draws.
+        View bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            bottomSheet.setBackgroundResource(android.R.color.transparent);
+        }
+        // 初始化视图
+        this.playerManager = MusicPlayerManager.getInstance();
+        titleView = findViewById(R.id.tv_name);
+        subtitleView = findViewById(R.id.tv_title);
+        LinearLayout btnAdd = findViewById(R.id.add);
+        LinearLayout btnClose = findViewById(R.id.add_gd);
+        LinearLayout btnPlaylist = findViewById(R.id.save);
+        coverView = findViewById(R.id.tv_imag);
+        Button btnRefresh = findViewById(R.id.btn_cancel);
+        Button btnPlayToggle = findViewById(R.id.btn_confirm);
+        creatorView = findViewById(R.id.tv_cz);
+        singerView = findViewById(R.id.tv_gs);
+        favoriteView = findViewById(R.id.tv_yc);
+        playerListener = new CurrentSongListener(this);
+        // dismiss() removes this listener again, which is what stops player events reaching a
+        // closed sheet.
+        playerManager.addListener(playerListener);
+
+        // 设置点击监听器
+        btnPlaylist.setOnClickListener(new PlayerSheetClickListener(this, 0));
+        btnAdd.setOnClickListener(new PlayerSheetClickListener(this, 1));
+        btnClose.setOnClickListener(new PlayerSheetClickListener(this, 2));
+        // Action 3 on the like icon runs the dismiss callback, then refreshFavorite. These numbers
+        // must match the cases in PlayerSheetClickListener.
+        favoriteView.setOnClickListener(new PlayerSheetClickListener(this, 3));
+    }
+
+    public void bindSong(String songName, String artistName, String coverUrl) {
+        titleView.setText(songName);
+        subtitleView.setText(artistName);
+        String singer = "歌手：" + artistName;
+        singerView.setText(singer);
+        String creator = "创作者：" + artistName;
+        creatorView.setText(creator);
+        // Uses the application instance as context, not the dialog's, with a corner value of 20.
+        ImageLoader.loadRounded(LCAppcation.instance2, coverUrl, coverView, 20);
+        // Binding always resets the icon to the image refreshFavorite uses when this song is not
+        // playing.
+        favoriteView.setImageResource(2131623940);
+    }
+
+    /**
+     * Sets the icon from whether the player is playing this exact song right now. Nothing happens
+     * until currentSong is set.
+     */
+    public void refreshFavorite() {
+        if (currentSong == null) return;
+        // 根据当前播放状态更新按钮
+        MusicPlayerManager localPlayerManager = playerManager;
+        MusicBean.DataBean currentBean = localPlayerManager.getCurrentBean();
+        // Assumes currentSong has a non-null music value.
+        boolean isPlaying = currentBean != null && currentSong.getMusic().equals(currentBean.getMusic()) && localPlayerManager.isPlaying();
+        if (isPlaying) {
+            favoriteView.setImageResource(2131623962);
+        } else {
+            favoriteView.setImageResource(2131623940);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // Unregisters so a closed sheet no longer gets player events.
+        super.dismiss();
+        if (playerListener != null) {
+            playerManager.listeners.remove(playerListener);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Called when the player sheet's save button is tapped.
+ */
+public interface PlaylistSheet {
+    void open();
+}

@@ -1,8 +1,0 @@
-package app.player2;
-
-/**
- * Called when the player sheet's close button is tapped.
- */
-public interface CloseCallback {
-    void close();
-}

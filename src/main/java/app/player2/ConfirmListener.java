@@ -1,9 +1,0 @@
-package app.player2;
-
-/**
- * Receives the sure or quit choice from a confirm dialog's buttons.
- */
-public interface ConfirmListener {
-    void onSureClickListener();
-    void onQuitClickListener();
-}

@@ -1,8 +1,0 @@
-package app.player2;
-
-/**
- * Called when the player sheet's play/pause button is tapped.
- */
-public interface PlayerActionCallback {
-    void onAction();
-}
