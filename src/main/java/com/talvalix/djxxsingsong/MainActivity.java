@@ -143,25 +143,25 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
             ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);
             selectedTabImage = ((ActivityMainBinding) mBinding).include.imgWode;
 
-        } else if (id == 2131232331) {
+        } else if (id == R.id.tab_navigation_bottom_lilv) {
             ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(1, false);
             this.selectTab(1);
             ((ActivityMainBinding) mBinding).include.imgLilv.setSelected(true);
             selectedTabImage = ((ActivityMainBinding) mBinding).include.imgLilv;
 
-        } else if (id == 2131232333) {
+        } else if (id == R.id.tab_navigation_bottom_rili) {
             ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(0, false);
             this.selectTab(0);
             ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
             selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
 
-        } else if (id == 2131232334) {
+        } else if (id == R.id.tab_navigation_bottom_specail) {
             ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(2, false);
             this.selectTab(2);
             ((ActivityMainBinding) mBinding).include.imgSpecail.setSelected(true);
             selectedTabImage = ((ActivityMainBinding) mBinding).include.imgSpecail;
 
-        } else if (id == 2131232335) {
+        } else if (id == R.id.tab_navigation_bottom_wode) {
             ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(3, false);
             this.selectTab(3);
             ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.anythink.nativead.api.ATNativeView;
 import com.hfd.common.base.BaseActivity;
 import com.talvalix.djxxsingsong.AdInfo;
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.adtakubase.helper.BannerAdUtil;
 import com.talvalix.djxxsingsong.adtakubase.helper.InsertAdUtil;
 import com.talvalix.djxxsingsong.adtakubase.helper.NativeAdUtil;
@@ -60,7 +61,7 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
             // in the bound root.
             FrameLayout bannerLayout = this instanceof IAdBannerFindIdView
                     ? ((IAdBannerFindIdView) this).getBannerFrameLayout()
-                    : (FrameLayout) this.mBinding.getRoot().findViewById(2131231241);
+                    : this.mBinding.getRoot().findViewById(R.id.fl_banner_ad);
             if (this.mBannerAdUtil == null) {
                 this.mBannerAdUtil = new BannerAdUtil(this, bannerLayout);
             }
@@ -72,8 +73,8 @@ public abstract class BaseBindActivity<VB extends ViewBinding> extends BaseActiv
                 atNativeView = ((IAdNativeFindIdView) this).getATNativeView();
                 selfRenderView = ((IAdNativeFindIdView) this).getSelfRenderView();
             } else {
-                atNativeView = (ATNativeView) this.mBinding.getRoot().findViewById(2131232126);
-                selfRenderView = this.mBinding.getRoot().findViewById(2131232128);
+                atNativeView = this.mBinding.getRoot().findViewById(R.id.native_ad_view);
+                selfRenderView = this.mBinding.getRoot().findViewById(R.id.native_selfrender_view);
             }
             this.mNativeAdUtil = new NativeAdUtil(this, atNativeView, selfRenderView);
         }
