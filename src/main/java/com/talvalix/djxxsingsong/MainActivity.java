@@ -44,14 +44,14 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         UMConfigure.setLogEnabled(false);
 
         // Set listeners
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomRili.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomLilv.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomSpecail.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomWode.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-        ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
-        selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
-        ((ActivityMainBinding) mBinding).idViewpager.setUserInputEnabled(false);
+        mBinding.include.tabNavigationBottomRili.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomLilv.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomSpecail.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomWode.setOnClickListener(this);
+        mBinding.include.imgRili.setSelected(true);
+        mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
+        selectedTabImage = mBinding.include.imgRili;
+        mBinding.idViewpager.setUserInputEnabled(false);
         riliFragment = new HomeFragment();
         lilvFragment = new PlayerFragment();
         specialFragment = new LocalMusicFragment();
@@ -66,7 +66,7 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         );
         new ArrayList();
         pageAdapter.fragments = fragments;
-        ((ActivityMainBinding) mBinding).idViewpager.setAdapter(pageAdapter);
+        mBinding.idViewpager.setAdapter(pageAdapter);
         // Layout is fixed: indices 0–3 are the interstitials for tabs 1–4 and 4–7 the natives.
         // selectTab depends on this order.
         if (this.adTypes == null) {
@@ -93,24 +93,24 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         this.initInsert((AdInfo) this.adTypes.get(position));
         this.initNative((AdInfo) this.adTypes.get(this.fragments.size() + position));
 
-        ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvLilv.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvSpecail.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvPssb.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvWode.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvLilv.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvSpecail.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvPssb.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvWode.setTextColor(getResources().getColor(R.color.black_60));
         // tvPssb has no case and stays grey. A position outside 0–3 leaves every label grey.
         switch (position) {
             case 0:
-                ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 1:
-                ((ActivityMainBinding) mBinding).include.tvLilv.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvLilv.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 2:
-                ((ActivityMainBinding) mBinding).include.tvSpecail.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvSpecail.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 3:
-                ((ActivityMainBinding) mBinding).include.tvWode.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvWode.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             default:
                 break;
@@ -128,44 +128,44 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         // shows as selected.
         selectedTabImage.setSelected(false);
         if (id == 0) {
-            ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
+            mBinding.include.imgRili.setSelected(true);
+            selectedTabImage = mBinding.include.imgRili;
 
         } else if (id == 1) {
-            ((ActivityMainBinding) mBinding).include.imgLilv.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgLilv;
+            mBinding.include.imgLilv.setSelected(true);
+            selectedTabImage = mBinding.include.imgLilv;
 
         } else if (id == 2) {
-            ((ActivityMainBinding) mBinding).include.imgSpecail.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgSpecail;
+            mBinding.include.imgSpecail.setSelected(true);
+            selectedTabImage = mBinding.include.imgSpecail;
 
         } else if (id == 3) {
-            ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgWode;
+            mBinding.include.imgWode.setSelected(true);
+            selectedTabImage = mBinding.include.imgWode;
 
         } else if (id == R.id.tab_navigation_bottom_lilv) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(1, false);
+            mBinding.idViewpager.setCurrentItem(1, false);
             this.selectTab(1);
-            ((ActivityMainBinding) mBinding).include.imgLilv.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgLilv;
+            mBinding.include.imgLilv.setSelected(true);
+            selectedTabImage = mBinding.include.imgLilv;
 
         } else if (id == R.id.tab_navigation_bottom_rili) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(0, false);
+            mBinding.idViewpager.setCurrentItem(0, false);
             this.selectTab(0);
-            ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
+            mBinding.include.imgRili.setSelected(true);
+            selectedTabImage = mBinding.include.imgRili;
 
         } else if (id == R.id.tab_navigation_bottom_specail) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(2, false);
+            mBinding.idViewpager.setCurrentItem(2, false);
             this.selectTab(2);
-            ((ActivityMainBinding) mBinding).include.imgSpecail.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgSpecail;
+            mBinding.include.imgSpecail.setSelected(true);
+            selectedTabImage = mBinding.include.imgSpecail;
 
         } else if (id == R.id.tab_navigation_bottom_wode) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(3, false);
+            mBinding.idViewpager.setCurrentItem(3, false);
             this.selectTab(3);
-            ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgWode;
+            mBinding.include.imgWode.setSelected(true);
+            selectedTabImage = mBinding.include.imgWode;
 
         }
     }
