@@ -38,9 +38,9 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
 
     @Override
     public final void init() {
-        String str = LCAppcation.channelName;
-        UMConfigure.preInit(this.getApplication(), "YOUR_UMENG_APP_KEY", str);
-        UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY", str, 1, "");
+        String channel = LCAppcation.channelName;
+        UMConfigure.preInit(this.getApplication(), "YOUR_UMENG_APP_KEY", channel);
+        UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY", channel, 1, "");
         UMConfigure.setLogEnabled(false);
 
         // Set listeners
@@ -64,7 +64,6 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
                 this.getSupportFragmentManager(),
                 this.getLifecycle()
         );
-        new ArrayList();
         pageAdapter.fragments = fragments;
         mBinding.idViewpager.setAdapter(pageAdapter);
         // Layout is fixed: indices 0–3 are the interstitials for tabs 1–4 and 4–7 the natives.
