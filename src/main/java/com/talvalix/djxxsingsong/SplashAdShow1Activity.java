@@ -90,8 +90,8 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         // Orientation 2 is landscape. Landscape trims width to 85%, portrait trims height, e.g.
         // portrait 1080×2400 → 1080×2040.
-        int width = configuration.orientation == 2 ? (int) (metrics.widthPixels * 0.85) : metrics.widthPixels;
-        int height = configuration.orientation == 2 ? metrics.heightPixels : (int) (metrics.heightPixels * 0.85);
+        int width = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? (int) (metrics.widthPixels * 0.85) : metrics.widthPixels;
+        int height = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : (int) (metrics.heightPixels * 0.85);
         placementId = "YOUR_SPLASH_PLACEMENT_ID";
         this.secondSplashAd = new ATSplashAd(this, placementId, new SplashExListener(defaultCode), 5000);
         HashMap localMap = new HashMap();
@@ -266,7 +266,6 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
         }
         // If secondSplashAd is null, the activity just finishes without opening another screen.
         if (secondSplashAd != null) {
-            LCAppcation application = LCAppcation.instance2;
             String placementId = "YOUR_SPLASH_PLACEMENT_ID";
             ATSplashAd.entryAdScenario(placementId, "splash_ad_show_1");
             if (secondSplashAd.isAdReady()) {
