@@ -106,9 +106,8 @@ public class LCAppcation  extends TrackingApplication {
         instance = instance2 = this;
         GlobalData.getInstance().loadFromLocal(this);
         // allowMainThreadQueries lets Room queries run on the UI thread instead of throwing.
-        MyDatabase mDatabase =  Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")
+        database = Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")
                 .allowMainThreadQueries().build();
-        database = mDatabase;
     }
 
 }
