@@ -64,13 +64,13 @@ public final class SplashExListener implements ATSplashExListener {
      * The flag is printed unchanged under the label isTimeout, and nothing branches on it.
      */
     @Override
-    public final void onAdLoaded(boolean z) {
+    public final void onAdLoaded(boolean isTimeout) {
         switch (variant) {
             case 0:
-                Log.i("SplashAdShow1Activity", "onAdLoaded---------isTimeout:" + z);
+                Log.i("SplashAdShow1Activity", "onAdLoaded---------isTimeout:" + isTimeout);
                 break;
             default:
-                Log.i("StartActivity", "onAdLoaded---------isTimeout:" + z);
+                Log.i("StartActivity", "onAdLoaded---------isTimeout:" + isTimeout);
                 break;
         }
     }
@@ -88,17 +88,16 @@ public final class SplashExListener implements ATSplashExListener {
     }
 
     /**
-     * info.toString() is called directly, so a null info throws. z is printed under the label
-     * isSuccess.
+     * info.toString() is called directly, so a null info throws.
      */
     @Override
-    public final void onDeeplinkCallback(ATAdInfo info, boolean z) {
+    public final void onDeeplinkCallback(ATAdInfo info, boolean isSuccess) {
         switch (variant) {
             case 0:
-                Log.i("SplashAdShow1Activity", "onDeeplinkCallback---------\uff1a" + info.toString() + " isSuccess = " + z);
+                Log.i("SplashAdShow1Activity", "onDeeplinkCallback---------\uff1a" + info.toString() + " isSuccess = " + isSuccess);
                 break;
             default:
-                Log.i("StartActivity", "onDeeplinkCallback---------\uff1a" + info.toString() + " isSuccess = " + z);
+                Log.i("StartActivity", "onDeeplinkCallback---------\uff1a" + info.toString() + " isSuccess = " + isSuccess);
                 break;
         }
     }
