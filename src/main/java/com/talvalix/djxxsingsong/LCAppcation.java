@@ -17,7 +17,7 @@ import common.RequestHelper;
 public class LCAppcation  extends TrackingApplication {
     public static LCAppcation instance, instance2;
     public MyDatabase database;
-    public static String sessionTag;
+    public static String oaid;
     public static String pendingTag = "";
     public static String channelName = "Umeng";
     public static int pageSize = 4;

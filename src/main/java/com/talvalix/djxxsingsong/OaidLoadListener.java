@@ -23,8 +23,8 @@ public final class OaidLoadListener implements OnGetOaidListener {
     @Override
     public final void onGetOaid(String oaid) {
         // This must come before the maps below, because the version and report requests read
-        // LCAppcation.sessionTag rather than the parameter.
-        LCAppcation.sessionTag = oaid;
+        // LCAppcation.oaid rather than the parameter.
+        LCAppcation.oaid = oaid;
         StartActivity activity = this.activity;
         HashMap<String, String> channelParams = new HashMap<>();
         channelParams.put("channel", LCAppcation.channelName);
@@ -35,14 +35,14 @@ public final class OaidLoadListener implements OnGetOaidListener {
         HashMap<String, String> versionParams = new HashMap<>();
         versionParams.put("channel", LCAppcation.channelName);
         versionParams.put("weishiAppId", "YOUR_APP_ID");
-        versionParams.put("oaid", LCAppcation.sessionTag);
+        versionParams.put("oaid", LCAppcation.oaid);
         versionParams.put("appName", activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
         versionParams.put("lastVersion", "1.0.0");
         RequestHelper.post(ApiConfig.VERSION_CHECK, versionParams).build()
                 .execute(new StartActivity.VersionCheckCallback(activity, new CallbackHolder(2)));
         HashMap<String, String> reportParams = new HashMap<>();
         reportParams.put("platform", LCAppcation.channelName);
-        reportParams.put("oaid", LCAppcation.sessionTag);
+        reportParams.put("oaid", LCAppcation.oaid);
         reportParams.put("weishiAppId", "YOUR_APP_ID");
         reportParams.put("version", "1.0.0");
         // Unlike the two form posts, this one sends the map as a JSON string body, and the channel

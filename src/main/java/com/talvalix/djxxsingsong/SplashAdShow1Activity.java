@@ -58,9 +58,9 @@ public class SplashAdShow1Activity extends Activity implements ATSplashExListene
 
         this.splashContainer = this.findViewById(R.id.splash_ad_container);
         this.versionText = this.findViewById(R.id.tv_oaid);
-        // Show the last 10 characters of sessionTag
-        String tag = LCAppcation.sessionTag;
-        // sessionTag must be non-null and at least 10 characters, or substring throws. For length
+        // Show the last 10 characters of oaid
+        String tag = LCAppcation.oaid;
+        // oaid must be non-null and at least 10 characters, or substring throws. For length
         // 14 this is substring(4, 14).
         int tagLen = tag.length();
         this.versionText.setText(tag.substring(tagLen - 10, tagLen));

@@ -52,8 +52,8 @@ public class SplashAdShow2Activity extends Activity implements ATSplashExListene
 
         splashContainer = findViewById(R.id.splash_ad_container);
         versionText = findViewById(R.id.tv_oaid);
-        String tag = LCAppcation.sessionTag;
-        // sessionTag must be non-null and at least 10 characters, or substring throws.
+        String tag = LCAppcation.oaid;
+        // oaid must be non-null and at least 10 characters, or substring throws.
         int tagLen = tag.length();
         versionText.setText(tag.substring(tagLen - 10, tagLen));
 

@@ -62,7 +62,7 @@ public class StartActivityTest {
         assertEquals(2, StartActivity.mode);
         assertEquals(SplashAdShow1Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("YOUR_SPLASH_PLACEMENT_ID", next.getStringExtra("placementId"));
-        assertEquals(36, LCAppcation.sessionTag.length());
+        assertEquals(36, LCAppcation.oaid.length());
     }
 
     @Test

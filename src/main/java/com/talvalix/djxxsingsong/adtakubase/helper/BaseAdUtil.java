@@ -53,7 +53,7 @@ public abstract class BaseAdUtil {
         Map<String, String> param = new HashMap<>();
         param.put("platform", LCAppcation.channelName);
         param.put("weishiAppId", "YOUR_APP_ID");
-        param.put("oaid", LCAppcation.sessionTag);
+        param.put("oaid", LCAppcation.oaid);
         param.put("aTAdInfo", JsonUtil.toJson(atAdInfo));
         param.put("ecpm", String.valueOf(atAdInfo.getEcpm()));
         param.put("publisherRevenue", String.valueOf(atAdInfo.getPublisherRevenue()));
