@@ -28,14 +28,14 @@ public final class AgreementClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 // The three web branches differ only in title and linkFlag. Keep channel,
-                // weishiAppId, oaid (taken from sessionTag) and agreementTimeoutMode (taken from
+                // weishiAppId, oaid (taken from LCAppcation.oaid) and agreementTimeoutMode (taken from
                 // retryCount) the same in all three.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
                 bundle.putString("linkFlag", "UserAgreement");
                 bundle.putString("channel", LCAppcation.channelName);
                 bundle.putString("weishiAppId", "YOUR_APP_ID");
-                bundle.putString("oaid", LCAppcation.sessionTag);
+                bundle.putString("oaid", LCAppcation.oaid);
                 bundle.putInt("agreementTimeoutMode", LCAppcation.retryCount);
                 activity.toClass(WebActivity.class, bundle);
                 break;
@@ -46,7 +46,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 bundle.putString("linkFlag", "PrivacyPolicy");
                 bundle.putString("channel", LCAppcation.channelName);
                 bundle.putString("weishiAppId", "YOUR_APP_ID");
-                bundle.putString("oaid", LCAppcation.sessionTag);
+                bundle.putString("oaid", LCAppcation.oaid);
                 bundle.putInt("agreementTimeoutMode", LCAppcation.retryCount);
                 activity.toClass(WebActivity.class, bundle);
                 break;
@@ -57,7 +57,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 bundle.putString("linkFlag", "SDKAgreement");
                 bundle.putString("channel", LCAppcation.channelName);
                 bundle.putString("weishiAppId", "YOUR_APP_ID");
-                bundle.putString("oaid", LCAppcation.sessionTag);
+                bundle.putString("oaid", LCAppcation.oaid);
                 bundle.putInt("agreementTimeoutMode", LCAppcation.retryCount);
                 activity.toClass(WebActivity.class, bundle);
                 break;

@@ -47,7 +47,7 @@ public final class FeedBackSubmitAction extends BaseTask {
                     params.put("feedbackContent", feedBackActivity.contentInput.getText().toString());
                     params.put("tel", feedBackActivity.contactInput.getText().toString());
 
-                    params.put("oaid", LCAppcation.sessionTag);
+                    params.put("oaid", LCAppcation.oaid);
                     params.put("channel", LCAppcation.channelName);
                     params.put("weishiAppId", "YOUR_APP_ID");
 
