@@ -20,18 +20,18 @@ public class LCAppcation  extends TrackingApplication {
     public static String oaid;
     public static String pendingTag = "";
     public static String channelName = "Umeng";
-    public static int pageSize = 4;
+    public static int complaintCountdown = 4;
     public static int loadCount = 0;
     public static int errorCount = 0;
     public static int displayCount = 0;
     public static int launchCount = 0;
     public static int retryCount = 0;
     public String configJson;
-    public boolean configReady;
+    public boolean complaintSubmitted;
 
     public LCAppcation() {
         activityCount = 0;
-        configReady = false;
+        complaintSubmitted = false;
     }
 
     /**
@@ -60,7 +60,7 @@ public class LCAppcation  extends TrackingApplication {
         boolean deviceMode = (Boolean) RequestHelper.get(false, "deviceMode");
         if (!deviceMode && !TextUtils.isEmpty(configJson)) {
             // check ad_complaint_switch
-            if (isComplaintAdEnabled() && configReady) return false;
+            if (isComplaintAdEnabled() && complaintSubmitted) return false;
             // check adOpen
             try {
                 JSONObject jsonObject = new JSONObject(configJson);

@@ -66,7 +66,7 @@ public class AdRulesTest {
         app.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1,\"ad_interstitial_list\":1}";
         assertTrue(app.isComplaintAdEnabled());
         assertTrue(app.isAdEnabled(AdInfo.AD_INTERSTITIAL_LIST));
-        app.configReady = true;
+        app.complaintSubmitted = true;
         assertFalse(app.isAdEnabled(AdInfo.AD_INTERSTITIAL_LIST));
         app.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":0,\"ad_interstitial_list\":1}";
         assertTrue(app.isAdEnabled(AdInfo.AD_INTERSTITIAL_LIST));

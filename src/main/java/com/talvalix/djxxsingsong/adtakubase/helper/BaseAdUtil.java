@@ -61,8 +61,8 @@ public abstract class BaseAdUtil {
         if (LCAppcation.instance2.isComplaintAdEnabled()) {
             // Only the quit button resets the counter, to 4. After the confirm button the counter
             // stays at or below 0, so the next reported show prompts again.
-            LCAppcation.pageSize--;
-            if (LCAppcation.pageSize <= 0) {
+            LCAppcation.complaintCountdown--;
+            if (LCAppcation.complaintCountdown <= 0) {
                 showComplaintDialog();
             }
         }
@@ -133,7 +133,7 @@ public abstract class BaseAdUtil {
             public void onQuitClickListener() {
                 // Resetting to 4 means the fourth reported show after this, counting 4 down to 0,
                 // prompts again.
-                LCAppcation.pageSize = 4;
+                LCAppcation.complaintCountdown = 4;
                 if (commonDialog.dialog != null) {
                     commonDialog.dialog.dismiss();
                 }

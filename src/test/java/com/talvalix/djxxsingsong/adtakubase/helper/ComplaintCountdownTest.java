@@ -37,7 +37,7 @@ public class ComplaintCountdownTest {
         System.setProperty("backend.url", "http://127.0.0.1:9");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LCAppcation.instance2.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1}";
-        LCAppcation.pageSize = 4;
+        LCAppcation.complaintCountdown = 4;
         // A prompt left open by an earlier test would hold the next one back.
         BaseAdUtil.commonDialog = null;
 
@@ -52,7 +52,7 @@ public class ComplaintCountdownTest {
 
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(4, LCAppcation.pageSize);
+        assertEquals(4, LCAppcation.complaintCountdown);
 
         for (int shown = 1; shown <= 4; shown++) BaseAdUtil.reportAdInfo(new ATAdInfo("p", "Interstitial"));
         Dialog again = ShadowDialog.getLatestDialog();
@@ -68,9 +68,9 @@ public class ComplaintCountdownTest {
         System.setProperty("backend.url", "http://127.0.0.1:9");
         Robolectric.buildActivity(Activity.class).setup();
         LCAppcation.instance2.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":0}";
-        LCAppcation.pageSize = 4;
+        LCAppcation.complaintCountdown = 4;
         for (int shown = 1; shown <= 5; shown++) BaseAdUtil.reportAdInfo(new ATAdInfo("p", "Splash"));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(4, LCAppcation.pageSize);
+        assertEquals(4, LCAppcation.complaintCountdown);
     }
 }
