@@ -41,9 +41,9 @@ public class FeedBackActivity extends BaseActivity {
             if (feedbackType == 1){
                 typeLayout.setVisibility(View.VISIBLE);
                 titleView.setText("广告问题反馈");
-                // pageSize is set to 4 on entry here, and set again on a successful submit in
+                // complaintCountdown is set to 4 on entry here, and set again on a successful submit in
                 // FeedBackSubmitCallback.
-                LCAppcation.pageSize = 4;
+                LCAppcation.complaintCountdown = 4;
             }else{
                 typeLayout.setVisibility(View.GONE);
                 titleView.setText("意见反馈");

@@ -32,11 +32,11 @@ class FeedBackSubmitCallback extends GenericsCallback<PublicData> {
         this.activity.dissmiss();
         ToastUtil.show(data.getMsg());
         // Code 0 counts as success, and only then does the screen close. For type 1 it also sets
-        // pageSize to 4 and configReady.
+        // complaintCountdown to 4 and complaintSubmitted.
         if (data.getCode() == 0) {
             if (activity.feedbackType == 1){
-                LCAppcation.pageSize = 4;
-                LCAppcation.instance.configReady = true;
+                LCAppcation.complaintCountdown = 4;
+                LCAppcation.instance.complaintSubmitted = true;
             }
             activity.finish();
         }
