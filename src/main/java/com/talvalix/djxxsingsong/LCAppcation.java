@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import common.RequestHelper;
 
 public class LCAppcation  extends TrackingApplication {
-    public static LCAppcation instance, instance2;
+    public static LCAppcation instance;
     public MyDatabase database;
     public static String oaid;
     public static String pendingTag = "";
@@ -101,9 +101,9 @@ public class LCAppcation  extends TrackingApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Set before anything else so code reaching LCAppcation.instance2 sees this application as
+        // Set before anything else so code reaching LCAppcation.instance sees this application as
         // soon as onCreate runs.
-        instance = instance2 = this;
+        instance = this;
         GlobalData.getInstance().loadFromLocal(this);
         // allowMainThreadQueries lets Room queries run on the UI thread instead of throwing.
         database = Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")

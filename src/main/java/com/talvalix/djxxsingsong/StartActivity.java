@@ -79,7 +79,7 @@ public class StartActivity extends BaseActivity {
 
     /** Goes on by the splash mode of the config (none yet counts as 0). */
     public void goOn() {
-        mode = LCAppcation.instance2.getSplashAdMode();
+        mode = LCAppcation.instance.getSplashAdMode();
         Intent intent = new Intent(this, NEXT[mode]);
         intent.putExtra("placementId", "YOUR_SPLASH_PLACEMENT_ID");
         startActivity(intent);
@@ -103,7 +103,7 @@ public class StartActivity extends BaseActivity {
 
         @Override
         public void onResponse(JsonObject response, int id) {
-            LCAppcation.instance2.configJson = response.toString();
+            LCAppcation.instance.configJson = response.toString();
             activity.goOn();
         }
     }

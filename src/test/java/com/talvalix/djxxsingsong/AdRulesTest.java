@@ -28,7 +28,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
 
-    private final LCAppcation app = LCAppcation.instance2;
+    private final LCAppcation app = LCAppcation.instance;
 
     @After
     public void clear() {

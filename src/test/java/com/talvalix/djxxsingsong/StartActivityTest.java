@@ -57,7 +57,7 @@ public class StartActivityTest {
 
         Intent next = agree();
 
-        JSONObject config = new JSONObject(LCAppcation.instance2.configJson);
+        JSONObject config = new JSONObject(LCAppcation.instance.configJson);
         assertEquals(1, config.getInt("adOpen"));
         assertEquals(2, StartActivity.mode);
         assertEquals(SplashAdShow1Activity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +71,7 @@ public class StartActivityTest {
 
         Intent next = agree();
 
-        assertNull(LCAppcation.instance2.configJson);
+        assertNull(LCAppcation.instance.configJson);
         assertEquals(0, StartActivity.mode);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

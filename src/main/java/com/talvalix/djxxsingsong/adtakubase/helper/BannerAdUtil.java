@@ -161,7 +161,7 @@ public class BannerAdUtil extends BaseAdUtil {
 
     public void initBanner(AdInfo adInfo, int width, int height) {
         // When ads are disabled for adInfo, nothing is created and the container is left as it is.
-        if (!LCAppcation.instance2.isAdEnabled(adInfo)) {
+        if (!LCAppcation.instance.isAdEnabled(adInfo)) {
             return;
         }
         mBannerWidth = width;

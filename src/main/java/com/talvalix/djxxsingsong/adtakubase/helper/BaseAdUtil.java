@@ -58,7 +58,7 @@ public abstract class BaseAdUtil {
         param.put("ecpm", String.valueOf(atAdInfo.getEcpm()));
         param.put("publisherRevenue", String.valueOf(atAdInfo.getPublisherRevenue()));
         // Count shown ads down and ask for a complaint once the counter runs out
-        if (LCAppcation.instance2.isComplaintAdEnabled()) {
+        if (LCAppcation.instance.isComplaintAdEnabled()) {
             // Only the quit button resets the counter, to 4. After the confirm button the counter
             // stays at or below 0, so the next reported show prompts again.
             LCAppcation.complaintCountdown--;
@@ -86,7 +86,7 @@ public abstract class BaseAdUtil {
             return;
         }
         // The dialog is bound to whichever activity is current at the time of the show.
-        Activity activity = LCAppcation.instance2.currentActivity;
+        Activity activity = LCAppcation.instance.currentActivity;
         ConfirmDialogHolder dialogHolder = new ConfirmDialogHolder();
         dialogHolder.dialog = new Dialog(activity);
         Window dialogWindow = dialogHolder.dialog.getWindow();
@@ -120,10 +120,10 @@ public abstract class BaseAdUtil {
         commonDialog.listener = new ConfirmListener() {
             @Override
             public void onSureClickListener() {
-                Intent intent = new Intent(LCAppcation.instance2.currentActivity, FeedBackActivity.class);
+                Intent intent = new Intent(LCAppcation.instance.currentActivity, FeedBackActivity.class);
                 // Opens the feedback screen with type 1, then closes the prompt.
                 intent.putExtra("type", 1);
-                LCAppcation.instance2.currentActivity.startActivity(intent);
+                LCAppcation.instance.currentActivity.startActivity(intent);
                 if (commonDialog.dialog != null) {
                     commonDialog.dialog.dismiss();
                 }

@@ -132,7 +132,7 @@ public class InsertAdUtil extends BaseAdUtil {
 
     public void initInsert(AdInfo adInfo) {
         // When ads are disabled for adInfo, no auto-load is registered and nothing is shown.
-        if (!LCAppcation.instance2.isAdEnabled(adInfo)) {
+        if (!LCAppcation.instance.isAdEnabled(adInfo)) {
             return;
         }
         initAutoLoad();

@@ -65,7 +65,7 @@ public class NativeAdUtil extends BaseAdUtil {
     };
 
     public void initNative(AdInfo adInfo) {
-        if (mNativeView == null || !LCAppcation.instance2.isAdEnabled(adInfo)) {
+        if (mNativeView == null || !LCAppcation.instance.isAdEnabled(adInfo)) {
             return;
         }
         AdSdkHelper.init(mActivity);

@@ -65,7 +65,7 @@ public class RewardedVideoAdUtil extends BaseAdUtil {
     };
 
     public void initRewardedVideo(AdInfo adInfo) {
-        if (!LCAppcation.instance2.isAdEnabled(adInfo)) {
+        if (!LCAppcation.instance.isAdEnabled(adInfo)) {
             return;
         }
         AdSdkHelper.init(mActivity);

@@ -36,7 +36,7 @@ public class ComplaintCountdownTest {
         // The ad reports go to a closed port of this machine; their answers are ignored.
         System.setProperty("backend.url", "http://127.0.0.1:9");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LCAppcation.instance2.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1}";
+        LCAppcation.instance.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1}";
         LCAppcation.complaintCountdown = 4;
         // A prompt left open by an earlier test would hold the next one back.
         BaseAdUtil.commonDialog = null;
@@ -67,7 +67,7 @@ public class ComplaintCountdownTest {
     public void withTheSwitchOffShownAdsAreOnlyReported() {
         System.setProperty("backend.url", "http://127.0.0.1:9");
         Robolectric.buildActivity(Activity.class).setup();
-        LCAppcation.instance2.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":0}";
+        LCAppcation.instance.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":0}";
         LCAppcation.complaintCountdown = 4;
         for (int shown = 1; shown <= 5; shown++) BaseAdUtil.reportAdInfo(new ATAdInfo("p", "Splash"));
         assertNull(ShadowDialog.getLatestDialog());
