@@ -83,7 +83,7 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         String creator = "创作者：" + artistName;
         creatorView.setText(creator);
         // Uses the application instance as context, not the dialog's, with a corner value of 20.
-        ImageLoader.loadRounded(LCAppcation.instance2, coverUrl, coverView, 20);
+        ImageLoader.loadRounded(LCAppcation.instance, coverUrl, coverView, 20);
         // Binding always resets the icon to the image refreshFavorite uses when this song is not
         // playing.
         favoriteView.setImageResource(2131623940);

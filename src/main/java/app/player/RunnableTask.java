@@ -92,7 +92,7 @@ public final class RunnableTask implements Runnable {
             case 5:
                 MusicPlayerManager musicPlayerManager = (MusicPlayerManager) this.target;
                 if (musicPlayerManager.isPlaying()) {
-                    LCAppcation app = LCAppcation.instance2;
+                    LCAppcation app = LCAppcation.instance;
                     if (PlayStats.instance == null) {
                         PlayStats.instance = new PlayStats(app);
                     }

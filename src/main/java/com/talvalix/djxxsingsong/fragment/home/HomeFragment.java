@@ -275,7 +275,7 @@ public class HomeFragment extends BaseDialog {
         }
         titleText.setText(song.getTitle());
         singerText.setText(song.getSinger());
-        ImageLoader.loadRounded(LCAppcation.instance2, song.getCover(), coverImage, 360);
+        ImageLoader.loadRounded(LCAppcation.instance, song.getCover(), coverImage, 360);
         titleText.invalidate();
         singerText.invalidate();
         coverImage.invalidate();

@@ -58,7 +58,7 @@ public class FeedbackTest {
 
     @Test
     public void anAcceptedComplaintTurnsTheAdsOff() throws Exception {
-        LCAppcation app = LCAppcation.instance2;
+        LCAppcation app = LCAppcation.instance;
         app.configJson = "{\"adOpen\":1,\"ad_complaint_switch\":1,\"ad_interstitial_list\":1}";
         assertTrue(app.isAdEnabled(AdInfo.AD_INTERSTITIAL_LIST));
 
