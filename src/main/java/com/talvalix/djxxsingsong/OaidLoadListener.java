@@ -25,7 +25,6 @@ public final class OaidLoadListener implements OnGetOaidListener {
         // This must come before the maps below, because the version and report requests read
         // LCAppcation.oaid rather than the parameter.
         LCAppcation.oaid = oaid;
-        StartActivity activity = this.activity;
         HashMap<String, String> channelParams = new HashMap<>();
         channelParams.put("channel", LCAppcation.channelName);
         channelParams.put("weishiAppId", "YOUR_APP_ID");
