@@ -23,9 +23,9 @@ import java.util.ArrayList;
  * interstitial and native ads.
  */
 public class MainActivity extends BaseBindActivity<ActivityMainBinding> implements View.OnClickListener, IAdInsertView, IAdNativeView {
-    public HomeFragment riliFragment;
-    public PlayerFragment lilvFragment;
-    public LocalMusicFragment specialFragment;
+    public HomeFragment homeFragment;
+    public PlayerFragment playerFragment;
+    public LocalMusicFragment localMusicFragment;
     public WodeFragment wodeFragment;
     /**
      * Insertion order fixes page indices: 0 HomeFragment, 1 PlayerFragment, 2 LocalMusicFragment,
@@ -52,13 +52,13 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
         selectedTabImage = mBinding.include.imgRili;
         mBinding.idViewpager.setUserInputEnabled(false);
-        riliFragment = new HomeFragment();
-        lilvFragment = new PlayerFragment();
-        specialFragment = new LocalMusicFragment();
+        homeFragment = new HomeFragment();
+        playerFragment = new PlayerFragment();
+        localMusicFragment = new LocalMusicFragment();
         wodeFragment = new WodeFragment();
-        fragments.add(riliFragment);
-        fragments.add(lilvFragment);
-        fragments.add(specialFragment);
+        fragments.add(homeFragment);
+        fragments.add(playerFragment);
+        fragments.add(localMusicFragment);
         fragments.add(wodeFragment);
         FragmentPageAdapter pageAdapter = new FragmentPageAdapter(
                 this.getSupportFragmentManager(),

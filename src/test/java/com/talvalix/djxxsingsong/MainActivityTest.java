@@ -66,7 +66,7 @@ public class MainActivityTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.id_viewpager)).getCurrentItem());
-        assertEquals(main.riliFragment, main.getSupportFragmentManager().findFragmentByTag("f0"));
+        assertEquals(main.homeFragment, main.getSupportFragmentManager().findFragmentByTag("f0"));
     }
 
     @Test
