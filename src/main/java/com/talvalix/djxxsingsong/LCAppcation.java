@@ -15,23 +15,23 @@ import org.json.JSONObject;
 import common.RequestHelper;
 
 public class LCAppcation  extends TrackingApplication {
-    public static LCAppcation instance, instance2;
+    public static LCAppcation instance;
     public MyDatabase database;
-    public static String sessionTag;
+    public static String oaid;
     public static String pendingTag = "";
     public static String channelName = "Umeng";
-    public static int pageSize = 4;
+    public static int complaintCountdown = 4;
     public static int loadCount = 0;
     public static int errorCount = 0;
     public static int displayCount = 0;
     public static int launchCount = 0;
     public static int retryCount = 0;
     public String configJson;
-    public boolean configReady;
+    public boolean complaintSubmitted;
 
     public LCAppcation() {
         activityCount = 0;
-        configReady = false;
+        complaintSubmitted = false;
     }
 
     /**
@@ -60,7 +60,7 @@ public class LCAppcation  extends TrackingApplication {
         boolean deviceMode = (Boolean) RequestHelper.get(false, "deviceMode");
         if (!deviceMode && !TextUtils.isEmpty(configJson)) {
             // check ad_complaint_switch
-            if (isComplaintAdEnabled() && configReady) return false;
+            if (isComplaintAdEnabled() && complaintSubmitted) return false;
             // check adOpen
             try {
                 JSONObject jsonObject = new JSONObject(configJson);
@@ -101,14 +101,13 @@ public class LCAppcation  extends TrackingApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Set before anything else so code reaching LCAppcation.instance2 sees this application as
+        // Set before anything else so code reaching LCAppcation.instance sees this application as
         // soon as onCreate runs.
-        instance = instance2 = this;
+        instance = this;
         GlobalData.getInstance().loadFromLocal(this);
         // allowMainThreadQueries lets Room queries run on the UI thread instead of throwing.
-        MyDatabase mDatabase =  Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")
+        database = Room.databaseBuilder(getApplicationContext(),MyDatabase.class, "mymusicvideo-database.db")
                 .allowMainThreadQueries().build();
-        database = mDatabase;
     }
 
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
  * interstitial and native ads.
  */
 public class MainActivity extends BaseBindActivity<ActivityMainBinding> implements View.OnClickListener, IAdInsertView, IAdNativeView {
-    public HomeFragment riliFragment;
-    public PlayerFragment lilvFragment;
-    public LocalMusicFragment specialFragment;
+    public HomeFragment homeFragment;
+    public PlayerFragment playerFragment;
+    public LocalMusicFragment localMusicFragment;
     public WodeFragment wodeFragment;
     /**
      * Insertion order fixes page indices: 0 HomeFragment, 1 PlayerFragment, 2 LocalMusicFragment,
@@ -38,35 +38,34 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
 
     @Override
     public final void init() {
-        String str = LCAppcation.channelName;
-        UMConfigure.preInit(this.getApplication(), "YOUR_UMENG_APP_KEY", str);
-        UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY", str, 1, "");
+        String channel = LCAppcation.channelName;
+        UMConfigure.preInit(this.getApplication(), "YOUR_UMENG_APP_KEY", channel);
+        UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY", channel, 1, "");
         UMConfigure.setLogEnabled(false);
 
         // Set listeners
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomRili.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomLilv.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomSpecail.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.tabNavigationBottomWode.setOnClickListener(this);
-        ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-        ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
-        selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
-        ((ActivityMainBinding) mBinding).idViewpager.setUserInputEnabled(false);
-        riliFragment = new HomeFragment();
-        lilvFragment = new PlayerFragment();
-        specialFragment = new LocalMusicFragment();
+        mBinding.include.tabNavigationBottomRili.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomLilv.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomSpecail.setOnClickListener(this);
+        mBinding.include.tabNavigationBottomWode.setOnClickListener(this);
+        mBinding.include.imgRili.setSelected(true);
+        mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
+        selectedTabImage = mBinding.include.imgRili;
+        mBinding.idViewpager.setUserInputEnabled(false);
+        homeFragment = new HomeFragment();
+        playerFragment = new PlayerFragment();
+        localMusicFragment = new LocalMusicFragment();
         wodeFragment = new WodeFragment();
-        fragments.add(riliFragment);
-        fragments.add(lilvFragment);
-        fragments.add(specialFragment);
+        fragments.add(homeFragment);
+        fragments.add(playerFragment);
+        fragments.add(localMusicFragment);
         fragments.add(wodeFragment);
         FragmentPageAdapter pageAdapter = new FragmentPageAdapter(
                 this.getSupportFragmentManager(),
                 this.getLifecycle()
         );
-        new ArrayList();
         pageAdapter.fragments = fragments;
-        ((ActivityMainBinding) mBinding).idViewpager.setAdapter(pageAdapter);
+        mBinding.idViewpager.setAdapter(pageAdapter);
         // Layout is fixed: indices 0–3 are the interstitials for tabs 1–4 and 4–7 the natives.
         // selectTab depends on this order.
         if (this.adTypes == null) {
@@ -93,24 +92,24 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         this.initInsert((AdInfo) this.adTypes.get(position));
         this.initNative((AdInfo) this.adTypes.get(this.fragments.size() + position));
 
-        ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvLilv.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvSpecail.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvPssb.setTextColor(getResources().getColor(R.color.black_60));
-        ((ActivityMainBinding) mBinding).include.tvWode.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvLilv.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvSpecail.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvPssb.setTextColor(getResources().getColor(R.color.black_60));
+        mBinding.include.tvWode.setTextColor(getResources().getColor(R.color.black_60));
         // tvPssb has no case and stays grey. A position outside 0–3 leaves every label grey.
         switch (position) {
             case 0:
-                ((ActivityMainBinding) mBinding).include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvRili.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 1:
-                ((ActivityMainBinding) mBinding).include.tvLilv.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvLilv.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 2:
-                ((ActivityMainBinding) mBinding).include.tvSpecail.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvSpecail.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             case 3:
-                ((ActivityMainBinding) mBinding).include.tvWode.setTextColor(getResources().getColor(R.color.clicked_text_color));
+                mBinding.include.tvWode.setTextColor(getResources().getColor(R.color.clicked_text_color));
                 break;
             default:
                 break;
@@ -128,44 +127,44 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding> implemen
         // shows as selected.
         selectedTabImage.setSelected(false);
         if (id == 0) {
-            ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
+            mBinding.include.imgRili.setSelected(true);
+            selectedTabImage = mBinding.include.imgRili;
 
         } else if (id == 1) {
-            ((ActivityMainBinding) mBinding).include.imgLilv.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgLilv;
+            mBinding.include.imgLilv.setSelected(true);
+            selectedTabImage = mBinding.include.imgLilv;
 
         } else if (id == 2) {
-            ((ActivityMainBinding) mBinding).include.imgSpecail.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgSpecail;
+            mBinding.include.imgSpecail.setSelected(true);
+            selectedTabImage = mBinding.include.imgSpecail;
 
         } else if (id == 3) {
-            ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgWode;
+            mBinding.include.imgWode.setSelected(true);
+            selectedTabImage = mBinding.include.imgWode;
 
-        } else if (id == 2131232331) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(1, false);
+        } else if (id == R.id.tab_navigation_bottom_lilv) {
+            mBinding.idViewpager.setCurrentItem(1, false);
             this.selectTab(1);
-            ((ActivityMainBinding) mBinding).include.imgLilv.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgLilv;
+            mBinding.include.imgLilv.setSelected(true);
+            selectedTabImage = mBinding.include.imgLilv;
 
-        } else if (id == 2131232333) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(0, false);
+        } else if (id == R.id.tab_navigation_bottom_rili) {
+            mBinding.idViewpager.setCurrentItem(0, false);
             this.selectTab(0);
-            ((ActivityMainBinding) mBinding).include.imgRili.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgRili;
+            mBinding.include.imgRili.setSelected(true);
+            selectedTabImage = mBinding.include.imgRili;
 
-        } else if (id == 2131232334) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(2, false);
+        } else if (id == R.id.tab_navigation_bottom_specail) {
+            mBinding.idViewpager.setCurrentItem(2, false);
             this.selectTab(2);
-            ((ActivityMainBinding) mBinding).include.imgSpecail.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgSpecail;
+            mBinding.include.imgSpecail.setSelected(true);
+            selectedTabImage = mBinding.include.imgSpecail;
 
-        } else if (id == 2131232335) {
-            ((ActivityMainBinding) mBinding).idViewpager.setCurrentItem(3, false);
+        } else if (id == R.id.tab_navigation_bottom_wode) {
+            mBinding.idViewpager.setCurrentItem(3, false);
             this.selectTab(3);
-            ((ActivityMainBinding) mBinding).include.imgWode.setSelected(true);
-            selectedTabImage = ((ActivityMainBinding) mBinding).include.imgWode;
+            mBinding.include.imgWode.setSelected(true);
+            selectedTabImage = mBinding.include.imgWode;
 
         }
     }

@@ -53,16 +53,16 @@ public abstract class BaseAdUtil {
         Map<String, String> param = new HashMap<>();
         param.put("platform", LCAppcation.channelName);
         param.put("weishiAppId", "YOUR_APP_ID");
-        param.put("oaid", LCAppcation.sessionTag);
+        param.put("oaid", LCAppcation.oaid);
         param.put("aTAdInfo", JsonUtil.toJson(atAdInfo));
         param.put("ecpm", String.valueOf(atAdInfo.getEcpm()));
         param.put("publisherRevenue", String.valueOf(atAdInfo.getPublisherRevenue()));
         // Count shown ads down and ask for a complaint once the counter runs out
-        if (LCAppcation.instance2.isComplaintAdEnabled()) {
+        if (LCAppcation.instance.isComplaintAdEnabled()) {
             // Only the quit button resets the counter, to 4. After the confirm button the counter
             // stays at or below 0, so the next reported show prompts again.
-            LCAppcation.pageSize--;
-            if (LCAppcation.pageSize <= 0) {
+            LCAppcation.complaintCountdown--;
+            if (LCAppcation.complaintCountdown <= 0) {
                 showComplaintDialog();
             }
         }
@@ -86,7 +86,7 @@ public abstract class BaseAdUtil {
             return;
         }
         // The dialog is bound to whichever activity is current at the time of the show.
-        Activity activity = LCAppcation.instance2.currentActivity;
+        Activity activity = LCAppcation.instance.currentActivity;
         ConfirmDialogHolder dialogHolder = new ConfirmDialogHolder();
         dialogHolder.dialog = new Dialog(activity);
         Window dialogWindow = dialogHolder.dialog.getWindow();
@@ -120,10 +120,10 @@ public abstract class BaseAdUtil {
         commonDialog.listener = new ConfirmListener() {
             @Override
             public void onSureClickListener() {
-                Intent intent = new Intent(LCAppcation.instance2.currentActivity, FeedBackActivity.class);
+                Intent intent = new Intent(LCAppcation.instance.currentActivity, FeedBackActivity.class);
                 // Opens the feedback screen with type 1, then closes the prompt.
                 intent.putExtra("type", 1);
-                LCAppcation.instance2.currentActivity.startActivity(intent);
+                LCAppcation.instance.currentActivity.startActivity(intent);
                 if (commonDialog.dialog != null) {
                     commonDialog.dialog.dismiss();
                 }
@@ -133,7 +133,7 @@ public abstract class BaseAdUtil {
             public void onQuitClickListener() {
                 // Resetting to 4 means the fourth reported show after this, counting 4 down to 0,
                 // prompts again.
-                LCAppcation.pageSize = 4;
+                LCAppcation.complaintCountdown = 4;
                 if (commonDialog.dialog != null) {
                     commonDialog.dialog.dismiss();
                 }
