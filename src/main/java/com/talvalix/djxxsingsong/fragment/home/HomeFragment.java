@@ -74,17 +74,17 @@ public class HomeFragment extends BaseDialog {
 
     @Override
     public final int setLayout() {
-        return 2131427530;
+        return R.layout.fragment_home;
     }
 
     @Override
     public final void initData() {
         //今日热歌等分类图片列表
         ArrayList<ImgBean> categoryList = new ArrayList<>();
-        categoryList.add(new ImgBean(2131623967, "今日热歌", ""));
-        categoryList.add(new ImgBean(2131623973, "今日新曲", ""));
-        categoryList.add(new ImgBean(2131623974, "今日喜欢", ""));
-        categoryList.add(new ImgBean(2131623961, "经典老歌", ""));
+        categoryList.add(new ImgBean(R.mipmap.img_home_rg, "今日热歌", ""));
+        categoryList.add(new ImgBean(R.mipmap.img_home_xg, "今日新曲", ""));
+        categoryList.add(new ImgBean(R.mipmap.img_home_xh, "今日喜欢", ""));
+        categoryList.add(new ImgBean(R.mipmap.img_home_jd, "经典老歌", ""));
         categoryRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter categoryAdapter = new ImgItemProvider(1);
         categoryAdapter.setData(categoryList);//传文本
@@ -93,9 +93,9 @@ public class HomeFragment extends BaseDialog {
 
         //全网热歌：那些刻在骨子里的旋律列表
         ArrayList<ImgBean> randomList = new ArrayList<>();
-        randomList.add(new ImgBean(2131623968, "全网热歌：那些刻在骨子里的旋律", ""));
-        randomList.add(new ImgBean(2131623969, "怀旧专用：8090经典港台金曲", ""));
-        randomList.add(new ImgBean(2131623970, "全网热歌：那些刻在骨子里的旋律", ""));
+        randomList.add(new ImgBean(R.mipmap.img_home_rg_01, "全网热歌：那些刻在骨子里的旋律", ""));
+        randomList.add(new ImgBean(R.mipmap.img_home_rg_02, "怀旧专用：8090经典港台金曲", ""));
+        randomList.add(new ImgBean(R.mipmap.img_home_rg_03, "全网热歌：那些刻在骨子里的旋律", ""));
         hotRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter hotAdapter = new ImgItemProvider(0);
         hotAdapter.setData(randomList);//传文本
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseDialog {
                 showCurrentSong(currentSong);
                 // 播放中显示暂停图标，否则显示播放图标
                 playPauseButton.setImageResource(
-                        playing ? 2131623962 : 2131623940
+                        playing ? R.mipmap.img_home_play_start : R.mipmap.ic_stop
                 );
             }
             if (gridAdapter != null) {
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseDialog {
             } else if (!isPlaying && musicPlayer.isPlaying()) {
                 musicPlayer.pause();
              }
-            playPauseButton.setImageResource(isPlaying ? 2131623962 : 2131623940);
+            playPauseButton.setImageResource(isPlaying ? R.mipmap.img_home_play_start : R.mipmap.ic_stop);
 
         } else if (requestCode == 1002) { // 新建歌单返回
 

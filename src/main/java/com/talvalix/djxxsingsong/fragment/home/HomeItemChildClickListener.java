@@ -3,6 +3,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 import android.view.View;
 
 import app.listener.ItemChildClickListener;
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import grid.RecyclerAdapter;
 
@@ -15,7 +16,7 @@ public final class HomeItemChildClickListener implements ItemChildClickListener 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
         // Only the child view with this id responds; other child clicks are ignored.
-        if (view.getId() == 2131231313) {
+        if (view.getId() == R.id.iv_bf) {
             // position indexes randomSongs, the list the grid shows.
             host.playingList = host.randomSongs;
             host.currentSong = (MusicBean.DataBean) host.playingList.get(position);

@@ -3,6 +3,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 import android.view.View;
 
 import util.ToastUtil;
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
 public final class PlayToggleClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         if (host.musicPlayer.isPlaying()) {
             host.musicPlayer.pause();
             // Same icon id that UiUpdateRunnable uses when isPlaying is false.
-            host.playPauseButton.setImageResource(2131623940);
+            host.playPauseButton.setImageResource(R.mipmap.ic_stop);
         } else {
             // With no loaded bean there is nothing to resume, so the player screen is opened
             // instead.
@@ -36,7 +37,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             } else {
                 host.musicPlayer.resume();
                 // Same icon id that UiUpdateRunnable uses when isPlaying is true.
-                host.playPauseButton.setImageResource(2131623962);
+                host.playPauseButton.setImageResource(R.mipmap.img_home_play_start);
             }
         }
     }

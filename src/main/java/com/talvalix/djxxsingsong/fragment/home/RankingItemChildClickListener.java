@@ -2,6 +2,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import android.view.View;
 
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.dialog.PlayerSheetDialog;
 import grid.RecyclerAdapter;
@@ -24,7 +25,7 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
         RankingsActivity rankingsActivity = this.activity;
         // This one child view plays the song like a row tap. Every other child opens the song
         // sheet.
-        if (id == 2131231313) {
+        if (id == R.id.iv_bf) {
             rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
             rankingsActivity.startPlayback(rankingsActivity.currentSong, i);
             return;

@@ -1,5 +1,6 @@
 package com.talvalix.djxxsingsong.fragment.home;
 
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.databinding.ActivityRankingsBinding;
 import app.playertab.PlayerFragment;
@@ -30,7 +31,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (bean == null) return;
 
                 listener.host.currentSong = bean;
-                int iconRes = isPlaying ? 2131623962 : 2131623940;
+                int iconRes = isPlaying ? R.mipmap.img_home_play_start : R.mipmap.ic_stop;
                 listener.host.showCurrentSong(bean);
                 listener.host.playPauseButton.setImageResource(iconRes);
                 // 刷新列表
@@ -56,9 +57,9 @@ public final class UiUpdateRunnable implements Runnable {
                 }
                 if (((ActivityRankingsBinding) RankingsActivity.bindingOf(_this)).ivActivityBf != null) {
                     if (isCollected) {
-                        ((ActivityRankingsBinding) RankingsActivity.bindingForPlay(_this)).ivActivityBf.setImageResource(2131623962);
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForPlay(_this)).ivActivityBf.setImageResource(R.mipmap.img_home_play_start);
                     } else {
-                        ((ActivityRankingsBinding) RankingsActivity.bindingForFavorite(_this)).ivActivityBf.setImageResource(2131623940);
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForFavorite(_this)).ivActivityBf.setImageResource(R.mipmap.ic_stop);
                     }
                 }
                 if (_this.adapter != null) {
@@ -72,7 +73,7 @@ public final class UiUpdateRunnable implements Runnable {
                 // Only the fragment tagged "lilv_fragment_list" follows isPlaying; any other tag
                 // always gets the fixed icon and stops progress updates.
                 if (!"lilv_fragment_list".equals(fragment.playbackController.playlistSource)) {
-                    fragment.playToggleButton.setImageResource(2131623963);
+                    fragment.playToggleButton.setImageResource(R.mipmap.img_home_play_stop);
                     // 停止定时更新
                     if (fragment.handler != null && fragment.progressRunnable != null) {
                         // Guarded because either the handler or the runnable may not exist yet.
@@ -80,7 +81,7 @@ public final class UiUpdateRunnable implements Runnable {
                     }
                 } else {
                     // 按播放状态切换图标
-                    int icon = isPlaying ? 2131623962 : 2131623963;
+                    int icon = isPlaying ? R.mipmap.img_home_play_start : R.mipmap.img_home_play_stop;
                     fragment.playToggleButton.setImageResource(icon);
 
                     if (isPlaying) {

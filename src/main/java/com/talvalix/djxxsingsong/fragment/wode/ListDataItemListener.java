@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.listener.ItemChildClickListener;
 import app.player.CallbackHolder;
+import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
 import floating.AudioListController;
@@ -36,7 +37,7 @@ public final class ListDataItemListener implements ItemChildClickListener {
                 activity.selectedPosition = position;
                 // A tap on the view with this id plays the song. Any other child opens the
                 // AudioListController dialog.
-                if (view.getId() == 2131231314) {
+                if (view.getId() == R.id.iv_bf01) {
                     activity.releasedAdapter.playSong(position, activity.releasedSongs);
                 } else {
                     AudioListController controller = new AudioListController(activity, false);
@@ -52,7 +53,7 @@ public final class ListDataItemListener implements ItemChildClickListener {
             }
             default: {
                 activity.selectedPosition = position;
-                if (view.getId() == 2131231313) {
+                if (view.getId() == R.id.iv_bf) {
                     // position indexes activity.songs directly, so the adapter items must be in
                     // the same order as songs.
                     MusicBean.DataBean currentAudio = (MusicBean.DataBean) activity.songs.get(position);

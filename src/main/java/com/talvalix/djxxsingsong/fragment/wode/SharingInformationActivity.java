@@ -22,7 +22,7 @@ public class SharingInformationActivity extends BaseActivity {
 
     @Override
     public final void setClick() {
-        fvbi(2131232415).setOnClickListener(new BaseClickListener(this, 6));
+        fvbi(R.id.tv_back).setOnClickListener(new BaseClickListener(this, 6));
     }
 
     @Override
