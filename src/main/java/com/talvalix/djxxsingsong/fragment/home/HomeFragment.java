@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Random;
 
 public class HomeFragment extends BaseDialog {
-    public ImageView recentButton;
+    public ImageView searchButton;
     public RecyclerView categoryRecycler;
     public TextView recentLabel;
     public RecyclerView randomRecycler;
@@ -48,7 +48,7 @@ public class HomeFragment extends BaseDialog {
 
     public ImageView playPauseButton;    //播放
     public RelativeLayout playerBar;
-    public ImageView nextButton;
+    public ImageView recentPlaysButton;
 
 
     public MusicItemProvider gridAdapter;
@@ -62,14 +62,14 @@ public class HomeFragment extends BaseDialog {
 
     @Override
     public final void initClick() {
-        //最近播放
-        recentButton.setOnClickListener(new HomeClickListener(this, 0));
+        //搜索
+        searchButton.setOnClickListener(new HomeClickListener(this, 0));
         recentLabel.setOnClickListener(new UploadClickListener(0));
         //播放或暂停
         playPauseButton.setOnClickListener(new PlayToggleClickListener(this));
         //去播放页面
         playerBar.setOnClickListener(new HomeClickListener(this, 1));
-        nextButton.setOnClickListener(new HomeClickListener(this, 2));
+        recentPlaysButton.setOnClickListener(new HomeClickListener(this, 2));
     }
 
     @Override
@@ -92,13 +92,13 @@ public class HomeFragment extends BaseDialog {
         categoryAdapter.onItemClickListener = new CategoryClickListener(this,2);
 
         //全网热歌：那些刻在骨子里的旋律列表
-        ArrayList<ImgBean> randomList = new ArrayList<>();
-        randomList.add(new ImgBean(R.mipmap.img_home_rg_01, "全网热歌：那些刻在骨子里的旋律", ""));
-        randomList.add(new ImgBean(R.mipmap.img_home_rg_02, "怀旧专用：8090经典港台金曲", ""));
-        randomList.add(new ImgBean(R.mipmap.img_home_rg_03, "全网热歌：那些刻在骨子里的旋律", ""));
+        ArrayList<ImgBean> hotList = new ArrayList<>();
+        hotList.add(new ImgBean(R.mipmap.img_home_rg_01, "全网热歌：那些刻在骨子里的旋律", ""));
+        hotList.add(new ImgBean(R.mipmap.img_home_rg_02, "怀旧专用：8090经典港台金曲", ""));
+        hotList.add(new ImgBean(R.mipmap.img_home_rg_03, "全网热歌：那些刻在骨子里的旋律", ""));
         hotRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter hotAdapter = new ImgItemProvider(0);
-        hotAdapter.setData(randomList);//传文本
+        hotAdapter.setData(hotList);//传文本
         hotRecycler.setAdapter(hotAdapter);//设置适配器
         hotAdapter.onItemClickListener = new CallbackHolder(this,3);
 
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseDialog {
 
     @Override
     public final void initView() {
-        recentButton = (ImageView) fvbi(R.id.hall1);
+        searchButton = (ImageView) fvbi(R.id.hall1);
         categoryRecycler = (RecyclerView) fvbi(R.id.rv_category);
         recentLabel = (TextView) fvbi(R.id.recentLabel);
         randomRecycler = (RecyclerView) fvbi(R.id.rv_random);
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseDialog {
         singerText = (TextView) fvbi(R.id.musicName);
         playPauseButton = (ImageView) fvbi(R.id.im_play);
         playerBar = (RelativeLayout) fvbi(R.id.rl_player_bar);
-        nextButton = (ImageView) fvbi(R.id.im_close);
+        recentPlaysButton = (ImageView) fvbi(R.id.im_close);
 
         musicPlayer = MusicPlayerManager.getInstance();
         songListener = new HomeSongListener(this);
