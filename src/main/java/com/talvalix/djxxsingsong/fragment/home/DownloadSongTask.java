@@ -23,16 +23,16 @@ public final class DownloadSongTask extends AsyncTask {
     public String savedPath;
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         try {
             // The file name is the title plus ".mp3". An existing file with that name is
             // overwritten.
-            String str = this.song.getTitle() + ".mp3";
+            String fileName = this.song.getTitle() + ".mp3";
             File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (!publicDirectory.exists()) {
                 publicDirectory.mkdirs();
             }
-            File file = new File(publicDirectory, str);
+            File file = new File(publicDirectory, fileName);
             // Rejects titles that would resolve outside Downloads, such as one containing "../".
             // The trailing separator also rejects the folder itself.
             if (!file.getCanonicalPath().startsWith(publicDirectory.getCanonicalPath() + File.separator)) {
@@ -43,14 +43,14 @@ public final class DownloadSongTask extends AsyncTask {
             // Both streams are closed however the transfer ends.
             try (InputStream openStream = new URL(this.song.getMusic()).openStream();
                  FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                byte[] bArr = new byte[8192];
+                byte[] buffer = new byte[8192];
                 while (true) {
-                    int read = openStream.read(bArr);
+                    int read = openStream.read(buffer);
                     // read returns -1 at end of stream. The loop also stops on 0.
                     if (read <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
             }
             return Boolean.TRUE;
@@ -61,21 +61,21 @@ public final class DownloadSongTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onPostExecute(Object result) {
+        Boolean success = (Boolean) result;
         PlayActivity playActivity = this.activity;
         // The progress dialog is dismissed for both outcomes, before the toast.
         Dialog dialog = playActivity.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             playActivity.progressDialog.dismiss();
         }
-        if (bool.booleanValue()) {
-            Toast.makeText(playActivity, "保存成功：" + this.savedPath, 1).show();
+        if (success.booleanValue()) {
+            Toast.makeText(playActivity, "保存成功：" + this.savedPath, Toast.LENGTH_LONG).show();
             // Only successful downloads are recorded.
             DownloadRecords.addDownloadRecord(playActivity, this.song);
             return;
         }
-        Toast.makeText(playActivity, "保存失败", 0).show();
+        Toast.makeText(playActivity, "保存失败", Toast.LENGTH_SHORT).show();
     }
 
     public DownloadSongTask(PlayActivity playActivity, MusicBean.DataBean dataBean) {
