@@ -434,9 +434,8 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request 1002 is handled, reading the new_playlist and
-        // target_song extras.
-        if (resultCode == -1 && data != null) {
+        // Only request 1002 is handled, reading the new_playlist and target_song extras.
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1002) {
                 addNewPlaylist(mContext, data);
             }
