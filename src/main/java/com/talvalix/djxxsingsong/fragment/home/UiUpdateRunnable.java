@@ -44,26 +44,26 @@ public final class UiUpdateRunnable implements Runnable {
                 PlayActivity.updatePlayState(((PlayActivity)target), bean, isPlaying);
                 break;
             case 2:
-                RankingsActivity _this = ((RankingsSongListener)target).activity;
+                RankingsActivity activity = ((RankingsSongListener)target).activity;
                 // Unlike the home branch, a null bean is stored here and clears currentSong.
-                _this.currentSong = bean;
-                boolean isCollected = false;
+                activity.currentSong = bean;
+                boolean playingFromList = false;
                 // The playing icon is shown only while playing a song contained in this screen's
                 // list; a song from another list gets the other icon even while playing.
                 if (isPlaying && bean != null) {
-                    if(_this.musicList != null) {
-                        isCollected = _this.musicList.contains(bean);
+                    if(activity.musicList != null) {
+                        playingFromList = activity.musicList.contains(bean);
                     }
                 }
-                if (((ActivityRankingsBinding) RankingsActivity.bindingOf(_this)).ivActivityBf != null) {
-                    if (isCollected) {
-                        ((ActivityRankingsBinding) RankingsActivity.bindingForPlay(_this)).ivActivityBf.setImageResource(R.mipmap.img_home_play_start);
+                if (((ActivityRankingsBinding) RankingsActivity.bindingOf(activity)).ivActivityBf != null) {
+                    if (playingFromList) {
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForPlay(activity)).ivActivityBf.setImageResource(R.mipmap.img_home_play_start);
                     } else {
-                        ((ActivityRankingsBinding) RankingsActivity.bindingForFavorite(_this)).ivActivityBf.setImageResource(R.mipmap.ic_stop);
+                        ((ActivityRankingsBinding) RankingsActivity.bindingForFavorite(activity)).ivActivityBf.setImageResource(R.mipmap.ic_stop);
                     }
                 }
-                if (_this.adapter != null) {
-                    _this.adapter.notifyItemRangeChanged(0, _this.adapter.getItemCount());
+                if (activity.adapter != null) {
+                    activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
                 }
                 break;
             default:
