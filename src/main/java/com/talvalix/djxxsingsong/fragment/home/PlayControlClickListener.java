@@ -17,14 +17,14 @@ public final class PlayControlClickListener implements View.OnClickListener {
     public final int action;
     public final PlayActivity activity;
 
-    public PlayControlClickListener(PlayActivity playActivity, int i) {
-        this.action = i;
+    public PlayControlClickListener(PlayActivity playActivity, int action) {
+        this.action = action;
         this.activity = playActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = 2;
+        int nextMode = 2;
         PlayActivity playActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -86,12 +86,12 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 return;
             default:
                 // Toggle between list loop (1) and single loop (2)
-                MusicPlayerManager musicPlayerManager2 = playActivity.playerManager;
+                MusicPlayerManager playerManager = playActivity.playerManager;
                 // From 1 the mode becomes 2. From any other value, including 0, it becomes 1.
-                if (musicPlayerManager2.repeatMode != 1) {
-                    i = 1;
+                if (playerManager.repeatMode != 1) {
+                    nextMode = 1;
                 }
-                musicPlayerManager2.repeatMode = i;
+                playerManager.repeatMode = nextMode;
                 playActivity.updateLoopIcon();
                 // The toast reads back the mode that was just stored.
                 ToastUtil.show(playActivity.playerManager.repeatMode == 1 ? "列表循环播放" : "单曲循环播放");

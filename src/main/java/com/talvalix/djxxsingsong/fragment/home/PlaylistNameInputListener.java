@@ -20,15 +20,15 @@ public final class PlaylistNameInputListener implements TextQuitListener {
     }
 
     @Override // app.dialog.TextQuitListener
-    public final void onInput(String str) {
+    public final void onInput(String name) {
         // Null, empty or blank names leave the dialog open and show a toast.
-        if (str != null && !str.trim().isEmpty()) {
+        if (name != null && !name.trim().isEmpty()) {
             this.dialogBuilder.dismiss();
             AddToPlaylistListener addToPlaylistListener = this.owner;
             Intent intent = new Intent(addToPlaylistListener.activity, EditActivity.class);
             intent.putExtra("target_song", addToPlaylistListener.song);
             // The name is trimmed for both the check and the extra, so "  Mix " arrives as "Mix".
-            intent.putExtra("title", str.trim());
+            intent.putExtra("title", name.trim());
             intent.putExtra("is_edit", false);
             // The result returns to the activity under request code 1002.
             addToPlaylistListener.activity.startActivityForResult(intent, 1002);

@@ -16,7 +16,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public final Object target;
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 // While dragging, only the elapsed time label changes. The player seeks when the
@@ -24,13 +24,13 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 TextView textView = ((ActivityPlayBinding) PlayActivity.getBinding((PlayActivity) this.target)).tvTimeStrat;
                 // Progress is in milliseconds. 125400 gives 125 s and shows "02:05". Minutes are
                 // not capped, so 3725 s shows "62:05".
-                long j = i / 1000;
-                textView.setText(String.format("%02d:%02d", Long.valueOf(j / 60), Long.valueOf(j % 60)));
+                long seconds = progress / 1000;
+                textView.setText(String.format("%02d:%02d", Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)));
                 return;
             default:
-                TextView textView2 = ((PlayerFragment) this.target).currentTimeText;
-                long j2 = i / 1000;
-                textView2.setText(String.format("%02d:%02d", Long.valueOf(j2 / 60), Long.valueOf(j2 % 60)));
+                TextView tabTimeText = ((PlayerFragment) this.target).currentTimeText;
+                long tabSeconds = progress / 1000;
+                tabTimeText.setText(String.format("%02d:%02d", Long.valueOf(tabSeconds / 60), Long.valueOf(tabSeconds % 60)));
                 return;
         }
     }
@@ -91,8 +91,8 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         }
     }
 
-    public ProgressSeekListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ProgressSeekListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -31,9 +31,9 @@ public final class RankingAddToPlaylistListener implements PlaylistListener {
     @Override // app.dialog.PlaylistListener
     public final void onSelect(PlaylistBean playlistBean) {
         RankingsActivity rankingsActivity = this.owner.activity;
-        MusicBean.DataBean dataBean = rankingsActivity.currentSong;
+        MusicBean.DataBean song = rankingsActivity.currentSong;
         // A missing playlist or song stops the add with a toast before anything is loaded.
-        if (playlistBean == null || dataBean == null) {
+        if (playlistBean == null || song == null) {
             ToastUtil.show("添加失败：歌单/歌曲信息为空");
             return;
         }
@@ -46,18 +46,18 @@ public final class RankingAddToPlaylistListener implements PlaylistListener {
                 // appended as a new entry.
                 if (i >= playlists.size()) {
                     // The playlist object passed in is itself changed.
-                    playlistBean.addSong(dataBean);
+                    playlistBean.addSong(song);
                     playlists.add(playlistBean);
                     break;
                 }
-                PlaylistBean playlistBean2 = (PlaylistBean) playlists.get(i);
+                PlaylistBean storedPlaylist = (PlaylistBean) playlists.get(i);
                 // Names are matched exactly and case-sensitively. The first match wins.
-                if (playlistBean2.getName().equals(playlistBean.getName())) {
+                if (storedPlaylist.getName().equals(playlistBean.getName())) {
                     // Duplicates are skipped using contains, which relies on DataBean equality.
-                    if (playlistBean2.getSongList() == null || !playlistBean2.getSongList().contains(dataBean)) {
-                        playlistBean2.addSong(dataBean);
+                    if (storedPlaylist.getSongList() == null || !storedPlaylist.getSongList().contains(song)) {
+                        storedPlaylist.addSong(song);
                     }
-                    playlists.set(i, playlistBean2);
+                    playlists.set(i, storedPlaylist);
                     break;
                 } else {
                     i++;

@@ -20,18 +20,18 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
     }
 
     @Override
-    public final void onItemChildClick(RecyclerAdapter recyclerAdapter, View view, int i) {
+    public final void onItemChildClick(RecyclerAdapter recyclerAdapter, View view, int position) {
         int id = view.getId();
         RankingsActivity rankingsActivity = this.activity;
         // This one child view plays the song like a row tap. Every other child opens the song
         // sheet.
         if (id == R.id.iv_bf) {
-            rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
-            rankingsActivity.startPlayback(rankingsActivity.currentSong, i);
+            rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(position);
+            rankingsActivity.startPlayback(rankingsActivity.currentSong, position);
             return;
         }
         // currentSong is set first because the sheet callbacks read it when they run.
-        rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
+        rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(position);
         PlayerSheetDialog playerSheetDialog = new PlayerSheetDialog(rankingsActivity);
         playerSheetDialog.bindSong(rankingsActivity.currentSong.getTitle(), rankingsActivity.currentSong.getSinger(), rankingsActivity.currentSong.getCover());
         playerSheetDialog.currentSong = rankingsActivity.currentSong;

@@ -17,11 +17,11 @@ public final class RankingItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(RecyclerAdapter recyclerAdapter, View view, int i) {
+    public final void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
         RankingsActivity rankingsActivity = this.activity;
         // currentSong is set before startPlayback, which gets both the song and its index in
         // musicList.
-        rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(i);
-        rankingsActivity.startPlayback(rankingsActivity.currentSong, i);
+        rankingsActivity.currentSong = (MusicBean.DataBean) rankingsActivity.musicList.get(position);
+        rankingsActivity.startPlayback(rankingsActivity.currentSong, position);
     }
 }

@@ -15,16 +15,16 @@ public final class RankingPlaylistNameInputListener implements TextQuitListener 
     public final InputDialogBuilder dialog;
 
     @Override // app.dialog.TextQuitListener
-    public final void onInput(String str) {
+    public final void onInput(String name) {
         // Null, empty or blank names leave the dialog open and show a toast.
-        if (str != null && !str.trim().isEmpty()) {
+        if (name != null && !name.trim().isEmpty()) {
             this.dialog.dismiss();
             RankingAddToPlaylistListener rankingAddToPlaylistListener = this.playlistListener;
             Intent intent = new Intent(rankingAddToPlaylistListener.owner.activity, EditActivity.class);
             // Sends the activity's currentSong as it is now, not the song the dialog was opened
             // for.
             intent.putExtra("target_song", rankingAddToPlaylistListener.owner.activity.currentSong);
-            intent.putExtra("title", str.trim());
+            intent.putExtra("title", name.trim());
             intent.putExtra("is_edit", false);
             // Uses the same request code, 1002, as the player screen flow.
             rankingAddToPlaylistListener.owner.activity.startActivityForResult(intent, 1002);

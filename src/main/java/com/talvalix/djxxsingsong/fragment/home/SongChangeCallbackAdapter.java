@@ -16,23 +16,23 @@ public final class SongChangeCallbackAdapter implements PlayRequestListener {
     public final Object target;
 
     @Override // app.media.PlayRequestListener
-    public final void onSongSelected(MusicBean.DataBean dataBean, boolean z) {
+    public final void onSongSelected(MusicBean.DataBean song, boolean isPlaying) {
         switch (this.type) {
             case 0:
                 PlayActivity playActivity = (PlayActivity) this.target;
                 // Views are touched only inside the posted runnable. The last argument picks the
                 // runnable's mode: 1 for the activity, 3 for the fragment.
-                playActivity.runOnUiThread(new UiUpdateRunnable(playActivity, dataBean, z, 1));
+                playActivity.runOnUiThread(new UiUpdateRunnable(playActivity, song, isPlaying, 1));
                 return;
             default:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(playerFragment, dataBean, z, 3));
+                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(playerFragment, song, isPlaying, 3));
                 return;
         }
     }
 
-    public SongChangeCallbackAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SongChangeCallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }
