@@ -19,13 +19,11 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
     public final void onShow(DialogInterface dialogInterface) {
         switch (mode){
             case 0: {
-                int code = HomeSearchActivity.NO_REQUEST;
                 dialog.loadPlaylists();
                 dialog.adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
-                int code = PlayActivity.NO_REQUEST;
                 dialog.loadPlaylists();
                 dialog.adapter.notifyDataSetChanged();
                 break;

@@ -40,7 +40,6 @@ public class HomeSearchActivity extends BaseBindActivity<ActivityHomeSearchBindi
     public AlertDialog progressDialog;
     public int pendingPosition; // 记录待保存的歌曲位置
     public MusicBean.DataBean selectedSong; // 记录选中的歌曲
-    public final static int NO_REQUEST = 0;
 
 
     @Override

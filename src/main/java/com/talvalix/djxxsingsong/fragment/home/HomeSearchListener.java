@@ -25,7 +25,6 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
 
     @Override
     public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
-        int code = HomeSearchActivity.NO_REQUEST;
         int viewId = view.getId();
         if (viewId == R.id.iv_bf) {
             // 跳转到播放页（携带当前列表）: the results, at the row, as a row tap does
@@ -79,8 +78,6 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
 
     @Override
     public void close() {
-        int code = HomeSearchActivity.NO_REQUEST;
-
         //设置歌单表
         PlaylistListener listener = new SearchPlaylistCallback(activity);
 

@@ -39,7 +39,6 @@ import util.ToastUtil;
  */
 public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
         implements PermissionCallback, IAdInsertView, IAdNativeView {
-    public final static int NO_REQUEST = 0;
     public List playList;
     public int position;
     public MusicBean.DataBean currentSong;

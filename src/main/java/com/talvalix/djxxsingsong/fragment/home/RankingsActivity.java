@@ -35,7 +35,6 @@ public class RankingsActivity extends BaseBindActivity<ActivityRankingsBinding>
     public RankingsSongListener songListener;
     public MusicItemProvider adapter;
 
-    public static final int defaultPosition = 0;
     public List musicList;
 
     // 存储当前正在播放的歌曲

@@ -10,7 +10,6 @@ import com.talvalix.djxxsingsong.databinding.ActivityCommitmentBinding;
  * Screen that shows the agreement_2 text; the back icon closes it.
  */
 public class CommitmentActivity extends BaseBindActivity<ActivityCommitmentBinding> {
-    public static final int DEFAULT_CODE = 0;
     @Override
     public final void init() {
         mBinding.ivBack.setOnClickListener(v -> {

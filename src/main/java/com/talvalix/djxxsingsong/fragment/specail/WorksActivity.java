@@ -29,7 +29,6 @@ import music.ItemClickListener;
  * CommitmentActivity.
  */
 public class WorksActivity extends BaseBindActivity<ActivityWorksBinding> implements IAdInsertView {
-    public static final int DEFAULT_CODE = 0;
     public boolean allSelected = false;
     public final ArrayList<Mp3Bean> selectedSongs = new ArrayList<>();
 

@@ -23,7 +23,6 @@ import app.data.PlaylistRepository;
  * "new_playlist" together with "target_song".
  */
 public class EditActivity extends BaseBindActivity<ActivityEditBinding> implements IAdInsertView {
-    public static final int DEFAULT_CODE = 0;
 
     public String originalTitle; // 原始标题
     public Uri coverUri;     // 封面路径
