@@ -39,14 +39,6 @@ public final class FeedBackClickListener implements View.OnClickListener {
                 // every open.
                 if (FeedbackOptions.instance == null) {
                     FeedbackOptions options = new FeedbackOptions();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
-                    new ArrayList<>();
                     options.reasons = new ArrayList<>();
                     FeedbackOptions.instance = options;
                 }

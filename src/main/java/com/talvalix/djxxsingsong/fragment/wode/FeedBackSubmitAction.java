@@ -55,7 +55,6 @@ public final class FeedBackSubmitAction extends BaseTask {
                     if (feedBackActivity.feedbackType == 1) {
                         params.put("adComplain", feedBackActivity.submitView.getText().toString());
                     }
-                    params.toString();
                     // The dialog is shown before the request goes out. FeedBackCallback gets the
                     // activity so it can react to the result.
                     feedBackActivity.showDialog();

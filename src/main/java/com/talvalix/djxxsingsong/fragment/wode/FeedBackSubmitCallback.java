@@ -28,7 +28,6 @@ class FeedBackSubmitCallback extends GenericsCallback<PublicData> {
 
     @Override
     public void onResponse(PublicData data, int id) {
-        final FeedBackActivity activity = this.activity;
         this.activity.dissmiss();
         ToastUtil.show(data.getMsg());
         // Code 0 counts as success, and only then does the screen close. For type 1 it also sets
