@@ -18,7 +18,7 @@ public class FeedBackActivity extends BaseActivity {
 
     public EditText contentInput, contactInput;
     public LinearLayout typeLayout;
-    public TextView submitView,titleView;
+    public TextView adProblemView,titleView;
     public int feedbackType;
 
     @Override
@@ -31,7 +31,7 @@ public class FeedBackActivity extends BaseActivity {
         contentInput = (EditText) fvbi(R.id.et_feedback);
         contactInput = (EditText) fvbi(R.id.et_phone);
         typeLayout = (LinearLayout) fvbi(R.id.line_type);
-        submitView = (TextView) fvbi(R.id.tv_type);
+        adProblemView = (TextView) fvbi(R.id.tv_type);
         titleView = (TextView) fvbi(R.id.tv_title);
         Intent intent = getIntent();
         // Without extras, feedbackType stays 0 and neither branch runs, so the layout defaults
@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     public final void setClick() {
         fvbi(R.id.tv_back).setOnClickListener(new FeedBackClickListener(this, 0));
-        submitView.setOnClickListener(new FeedBackClickListener(this, 1));
+        adProblemView.setOnClickListener(new FeedBackClickListener(this, 1));
         fvbi(R.id.btn_submit).setOnClickListener(new FeedBackSubmitAction(this, 0));
     }
 }

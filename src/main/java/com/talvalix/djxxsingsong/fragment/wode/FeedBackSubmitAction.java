@@ -32,7 +32,7 @@ public final class FeedBackSubmitAction extends BaseTask {
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.activity;
                 // When feedbackType is 1, an ad problem is required. "请选择" is the placeholder
                 // text, which means nothing has been picked yet.
-                if (feedBackActivity.feedbackType == 1 && feedBackActivity.submitView.getText().toString().equals("请选择")) {
+                if (feedBackActivity.feedbackType == 1 && feedBackActivity.adProblemView.getText().toString().equals("请选择")) {
                     ToastUtil.show("请选择广告问题");
                     return;
                 }
@@ -53,7 +53,7 @@ public final class FeedBackSubmitAction extends BaseTask {
 
                     // adComplain is sent only for ad feedback.
                     if (feedBackActivity.feedbackType == 1) {
-                        params.put("adComplain", feedBackActivity.submitView.getText().toString());
+                        params.put("adComplain", feedBackActivity.adProblemView.getText().toString());
                     }
                     // The dialog is shown before the request goes out. FeedBackCallback gets the
                     // activity so it can react to the result.

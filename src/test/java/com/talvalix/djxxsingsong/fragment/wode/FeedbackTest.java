@@ -73,9 +73,9 @@ public class FeedbackTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择广告问题", ShadowToast.getTextOfLatestToast());
 
-        form.submitView.performClick();
+        form.adProblemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals("虚假广告", form.submitView.getText().toString());
+        assertEquals("虚假广告", form.adProblemView.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         submit(form, "广告太多");
