@@ -29,7 +29,7 @@ public final class WheelConfirmTask extends BaseTask {
         // the cast.
         if (dialogHolder != null) {
             String currentItem = (String) wheelView.getCurrentItem();
-            ((FeedBackClickListener) dialogHolder.payload).activity.submitView.setText(currentItem);
+            ((FeedBackClickListener) dialogHolder.payload).activity.adProblemView.setText(currentItem);
             BottomSheetDialog dialog = (BottomSheetDialog) ((DialogHolder) dialogHolder.dialog).dialog;
             if (dialog != null) dialog.dismiss();
         }
