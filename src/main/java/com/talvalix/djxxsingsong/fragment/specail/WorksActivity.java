@@ -62,10 +62,10 @@ public class WorksActivity extends BaseBindActivity<ActivityWorksBinding> implem
         mBinding.tvReleased.setOnClickListener(new ItemClickListener(this, 3));
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         // selectedSongs must be filled before addData, which is why the intent is read first.
-        RecyclerAdapter acceHeadAdapter = new Mp3ItemProvider();
-        acceHeadAdapter.addData(selectedSongs);
-        mBinding.rv.setAdapter(acceHeadAdapter);
-        acceHeadAdapter.onItemChildClickListener = new AudioListController(this, acceHeadAdapter, 5);
+        RecyclerAdapter adapter = new Mp3ItemProvider();
+        adapter.addData(selectedSongs);
+        mBinding.rv.setAdapter(adapter);
+        adapter.onItemChildClickListener = new AudioListController(this, adapter, 5);
         initInsert(AdInfo.AD_INTERSTITIAL_WORKS);
     }
     /**
