@@ -97,9 +97,9 @@ public class WodeFragment extends BaseDialog implements Navigator {
         SettingsDialog dialog = new SettingsDialog(mContext);
         dialog.setContentView(R.layout.custom_wode_bottom_dialog);
         BaseClickListener host = new BaseClickListener(this, 6);
-        dialog.agreementItem = new ContextHolder(host);
+        dialog.agreementItem = new ClickListenerHolder(host);
         dialog.feedbackItem = new CallbackHolder(host, 6);
-        dialog.complaintItem = new ContextHolder(host);
+        dialog.complaintItem = new ClickListenerHolder(host);
         dialog.findViewById(R.id.line_ysgl).setOnClickListener(new SettingsClickListener(dialog, 0));
         dialog.findViewById(R.id.line_yjfk).setOnClickListener(new SettingsClickListener(dialog, 1));
         dialog.findViewById(R.id.line_txtk).setOnClickListener(new SettingsClickListener(dialog, 2));

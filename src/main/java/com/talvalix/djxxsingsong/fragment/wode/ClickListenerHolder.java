@@ -5,10 +5,10 @@ import com.hfd.common.base.BaseClickListener;
 /**
  * Holds one BaseClickListener, fixed at construction.
  */
-public final class ContextHolder {
+public final class ClickListenerHolder {
     public final BaseClickListener base;
 
-    public ContextHolder(BaseClickListener base) {
+    public ClickListenerHolder(BaseClickListener base) {
         this.base = base;
     }
 }
