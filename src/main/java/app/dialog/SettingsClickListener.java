@@ -5,7 +5,7 @@ import android.view.View;
 import com.hfd.common.base.BaseClickListener;
 import com.talvalix.djxxsingsong.fragment.wode.AgreementActivity;
 import com.talvalix.djxxsingsong.fragment.wode.ComplaintActivity;
-import com.talvalix.djxxsingsong.fragment.wode.ContextHolder;
+import com.talvalix.djxxsingsong.fragment.wode.ClickListenerHolder;
 import com.talvalix.djxxsingsong.fragment.wode.FeedBackActivity;
 import com.talvalix.djxxsingsong.fragment.wode.Navigator;
 
@@ -31,17 +31,17 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ContextHolder agreement = dialog.agreementItem;
+                ClickListenerHolder agreement = dialog.agreementItem;
                 if (agreement != null) ((Navigator) agreement.base.host).toClass(AgreementActivity.class);
                 return;
             case 1:
                 CallbackHolder target = dialog.feedbackItem;
                 // Feedback reaches its host through a CallbackHolder target, not
-                // ContextHolder.base like the other two, so its casts differ.
+                // ClickListenerHolder.base like the other two, so its casts differ.
                 if (target != null) ((Navigator) ((BaseClickListener) target.target).host).toClass(FeedBackActivity.class);
                 return;
             default:
-                ContextHolder complaint = dialog.complaintItem;
+                ClickListenerHolder complaint = dialog.complaintItem;
                 if (complaint != null) ((Navigator) complaint.base.host).toClass(ComplaintActivity.class);
         }
     }

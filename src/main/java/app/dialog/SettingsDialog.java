@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.talvalix.djxxsingsong.fragment.wode.ContextHolder;
+import com.talvalix.djxxsingsong.fragment.wode.ClickListenerHolder;
 
 import app.player.CallbackHolder;
 
@@ -14,9 +14,9 @@ public final class SettingsDialog extends BottomSheetDialog {
     /**
      * The caller sets these. Each one stays null until then, and its click does nothing.
      */
-    public ContextHolder agreementItem;
+    public ClickListenerHolder agreementItem;
     public CallbackHolder feedbackItem;
-    public ContextHolder complaintItem;
+    public ClickListenerHolder complaintItem;
 
     public SettingsDialog(Context context) {
         super(context);
