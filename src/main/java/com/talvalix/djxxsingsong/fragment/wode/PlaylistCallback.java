@@ -43,7 +43,7 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
     @Override
     public void onConfirm() {
         WodeFragment fragment = (WodeFragment) this.owner;
-        Context context = WodeFragment.getAppContext(fragment);
+        Context context = WodeFragment.getFragmentContext(fragment);
         // A null context or an out-of-range index skips the deletion. Reload and the toast still
         // run either way.
         if (context != null && 0 <= index) {
@@ -81,23 +81,23 @@ public final class PlaylistCallback implements ConfirmCallback, Callback {
     @Override
     public void onResponse(Call call, Response resp) {
         OkHttpUtils okHttp = (OkHttpUtils) this.owner;
-        int i = this.index;
+        int id = this.index;
         com.zhy.http.okhttp.callback.Callback callback = (com.zhy.http.okhttp.callback.Callback) this.data;
         try {
             try {
                 // A cancelled call is reported as a failure even when a response arrived.
                 if (call.isCanceled()) {
-                    okHttp.sendFailResultCallback(call, new IOException("Canceled!"), callback, i);
+                    okHttp.sendFailResultCallback(call, new IOException("Canceled!"), callback, id);
                 } else {
-                    if (callback.validateReponse(resp, i)) {
-                        okHttp.sendSuccessResultCallback(callback.parseNetworkResponse(resp, i), callback, i);
+                    if (callback.validateReponse(resp, id)) {
+                        okHttp.sendSuccessResultCallback(callback.parseNetworkResponse(resp, id), callback, id);
                     } else {
-                        okHttp.sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + resp.code()), callback, i);
+                        okHttp.sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + resp.code()), callback, id);
                     }
                 }
             } catch (Exception e) {
                 // Any exception from validation or parsing is sent to the failure callback.
-                okHttp.sendFailResultCallback(call, e, callback, i);
+                okHttp.sendFailResultCallback(call, e, callback, id);
             }
         } finally {
             // The body is closed on every path, after parsing. parseNetworkResponse must finish

@@ -125,7 +125,7 @@ public class WodeFragment extends BaseDialog implements Navigator {
         ((Dialog) controller.data).show();
     }
 
-    public static Context getAppContext(WodeFragment fragment) {
+    public static Context getFragmentContext(WodeFragment fragment) {
         return fragment.getContext();
     }
 
