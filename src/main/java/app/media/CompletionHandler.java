@@ -21,7 +21,7 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
         Log.d("MusicPlayerManager", "MediaPlayer onCompletion 回调触发");
         // Listeners are iterated over a copy, so they can register or unregister during callbacks
         // without a ConcurrentModificationException.
-        java.util.List snapshot = new ArrayList<>(player.cachedSongs);
+        java.util.List snapshot = new ArrayList<>(player.completionListeners);
         java.util.Iterator iterator = snapshot.iterator();
 
         while(iterator.hasNext()) {
@@ -66,8 +66,8 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
             }
         } else {
             if (!player.useTrackList) {
-                // Stats are flushed before the next main-list song starts.
-                MusicPlayerManager.flushStats(null);
+                // The AudioPlayer is paused before the next main-list song starts.
+                MusicPlayerManager.pauseAudioPlayer(null);
                 if (!player.playQueued()) {
                     List dataList = MusicCache.getMainMusicList();
                     if (dataList != null && !dataList.isEmpty() && player.currentIndex >= 0) {

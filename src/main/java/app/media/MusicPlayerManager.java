@@ -36,14 +36,14 @@ public final class MusicPlayerManager {
     public boolean useTrackList;
     public int playlistIndex;
     public String currentUrl;
-    public final ArrayList cachedSongs;
+    public final ArrayList completionListeners;
     public final ArrayList listeners;
     public final Handler handler;
     public final LinkedList queue;
     public int currentIndex;
 
     public MusicPlayerManager() {
-        this.cachedSongs = new ArrayList();
+        this.completionListeners = new ArrayList();
         this.listeners = new ArrayList<>();
         // -1 means no position. getCurrentBean looks in the main list only when currentIndex is 0
         // or more.
@@ -75,7 +75,7 @@ public final class MusicPlayerManager {
      * Pauses the separate AudioPlayer for the given context, or for the application when context
      * is null. Any exception is swallowed so the caller's own playback step still runs.
      */
-    public static void flushStats(Context context) {
+    public static void pauseAudioPlayer(Context context) {
         try {
             AudioPlayer ap = AudioPlayer.getInstance(context != null
                 ? context : LCAppcation.instance);
@@ -194,7 +194,7 @@ public final class MusicPlayerManager {
      * before pausing, then notifies listeners.
      */
     public final void pause() {
-        flushStats(null);
+        pauseAudioPlayer(null);
         if (this.player != null && this.player.isPlaying()) {
             this.recordPlayTime(LCAppcation.instance);
             if (this.progressTicker != null) this.handler.removeCallbacks(this.progressTicker);
@@ -249,7 +249,7 @@ public final class MusicPlayerManager {
      */
     public final void playList(Context context, List list, int startIndex, String source) {
         this.recordPlayTime(LCAppcation.instance);
-        flushStats(context);
+        pauseAudioPlayer(context);
 
         try {
             // Thrown here and caught below, so a bad start index is only logged.
@@ -288,7 +288,7 @@ public final class MusicPlayerManager {
      * started.
      */
     public final boolean playQueued() {
-        flushStats(null);
+        pauseAudioPlayer(null);
         if (this.queue.isEmpty()) {
             return false;
         } else {
@@ -311,7 +311,7 @@ public final class MusicPlayerManager {
      * Queued songs always take priority over repeat mode and the playlist.
      */
     public final boolean playNext() {
-        flushStats(null);
+        pauseAudioPlayer(null);
         if (this.playQueued()) {
             return true;
         } else if (this.repeatMode == 2) {
@@ -416,7 +416,7 @@ public final class MusicPlayerManager {
      * running. Any old ticker is removed first, so only one ticker runs.
      */
     public final void resume() {
-        flushStats(null);
+        pauseAudioPlayer(null);
         if (this.player != null && !this.player.isPlaying() && this.currentUrl != null) {
             this.player.start();
             if (!this.isTiming) {

@@ -310,9 +310,9 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         // Removal happens before adding, and the add only happens if the list has no equal entry;
         // both depend on IndexedValue equality.
         IndexedValue listener = new IndexedValue(this, 1);
-        playbackController.cachedSongs.remove(listener);
+        playbackController.completionListeners.remove(listener);
         IndexedValue newListener = new IndexedValue(this, 1);
-        ArrayList songListeners = playbackController.cachedSongs;
+        ArrayList songListeners = playbackController.completionListeners;
         if (!songListeners.contains(newListener)) {
             songListeners.add(newListener);
         }

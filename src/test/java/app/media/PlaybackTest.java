@@ -91,7 +91,7 @@ public class PlaybackTest {
     @Test
     public void aCompletedSongAdvancesExactlyOnceAndRepeatOneReplaysIt() {
         int[] completions = {0};
-        manager.cachedSongs.add((Runnable) () -> completions[0]++);
+        manager.completionListeners.add((Runnable) () -> completions[0]++);
         manager.playList(context, list, 0, "play_activity");
         idle(10);
 
