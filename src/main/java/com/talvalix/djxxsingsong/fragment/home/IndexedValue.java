@@ -3,7 +3,7 @@ package com.talvalix.djxxsingsong.fragment.home;
 import app.playertab.PlayerFragment;
 
 /**
- * A screen's completion listener in MusicPlayerManager.cachedSongs: index 0 a PlayActivity, any
+ * A screen's completion listener in MusicPlayerManager.completionListeners: index 0 a PlayActivity, any
  * other a PlayerFragment. Equal by screen and index, so a screen registers once and can remove
  * itself.
  */
