@@ -15,7 +15,7 @@ public final class CurrentSongListener implements PlayRequestListener {
     }
 
     @Override
-    public final void onSongSelected(MusicBean.DataBean song, boolean isFavorite) {
+    public final void onSongSelected(MusicBean.DataBean song, boolean playing) {
         PlayerSheetDialog dialog = this.player;
         MusicBean.DataBean currentSong = dialog.currentSong;
         // Only a song whose music matches the dialog's current song updates the icon. Any null
@@ -23,6 +23,6 @@ public final class CurrentSongListener implements PlayRequestListener {
         if (currentSong == null || song == null || currentSong.getMusic() == null || !dialog.currentSong.getMusic().equals(song.getMusic()))
             return;
         // Posting to the view runs the icon change on the view's thread.
-        dialog.favoriteView.post(() -> player.favoriteView.setImageResource(isFavorite ? 2131623962 : 2131623940));
+        dialog.playToggleView.post(() -> player.playToggleView.setImageResource(playing ? 2131623962 : 2131623940));
     }
 }

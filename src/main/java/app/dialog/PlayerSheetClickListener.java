@@ -3,8 +3,8 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Action 0 opens the playlist sheet, 1 refreshes and 2 closes. Any other action runs the dismiss
- * callback, then refreshes the like icon. Missing callbacks are skipped.
+ * Action 0 opens the playlist sheet, 1 refreshes and 2 closes. Any other action runs the play toggle
+ * callback, then refreshes the play icon. Missing callbacks are skipped.
  */
 public final class PlayerSheetClickListener implements View.OnClickListener {
     public final PlayerSheetDialog owner;
@@ -32,9 +32,9 @@ public final class PlayerSheetClickListener implements View.OnClickListener {
                 break;
             default:
                 PlayerSheetDialog dialog = this.owner;
-                PlayerActionCallback dismissCallback = dialog.dismissCallback;
-                if (dismissCallback != null) dismissCallback.onAction();
-                dialog.refreshFavorite();
+                PlayerActionCallback playToggleCallback = dialog.playToggleCallback;
+                if (playToggleCallback != null) playToggleCallback.onAction();
+                dialog.refreshPlayState();
         }
     }
 }

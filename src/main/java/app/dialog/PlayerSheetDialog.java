@@ -27,13 +27,13 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
     public final TextView singerView;
     public final TextView creatorView;
     public final ImageView coverView;
-    public final ImageView favoriteView;
+    public final ImageView playToggleView;
     public final MusicPlayerManager playerManager;
     public final CurrentSongListener playerListener;
     public MusicBean.DataBean currentSong;
     public PlaylistSheet playlistSheet;
     public CloseCallback closeCallback;
-    public PlayerActionCallback dismissCallback;
+    public PlayerActionCallback playToggleCallback;
     public RefreshCallback refreshCallback;
 
     public PlayerSheetDialog(Context context) {
@@ -60,7 +60,7 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         Button btnPlayToggle = findViewById(R.id.btn_confirm);
         creatorView = findViewById(R.id.tv_cz);
         singerView = findViewById(R.id.tv_gs);
-        favoriteView = findViewById(R.id.tv_yc);
+        playToggleView = findViewById(R.id.tv_yc);
         playerListener = new CurrentSongListener(this);
         // dismiss() removes this listener again, which is what stops player events reaching a
         // closed sheet.
@@ -70,9 +70,9 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         btnPlaylist.setOnClickListener(new PlayerSheetClickListener(this, 0));
         btnAdd.setOnClickListener(new PlayerSheetClickListener(this, 1));
         btnClose.setOnClickListener(new PlayerSheetClickListener(this, 2));
-        // Action 3 on the like icon runs the dismiss callback, then refreshFavorite. These numbers
+        // Action 3 on the play icon runs the play toggle callback, then refreshPlayState. These numbers
         // must match the cases in PlayerSheetClickListener.
-        favoriteView.setOnClickListener(new PlayerSheetClickListener(this, 3));
+        playToggleView.setOnClickListener(new PlayerSheetClickListener(this, 3));
     }
 
     public void bindSong(String songName, String artistName, String coverUrl) {
@@ -84,16 +84,16 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         creatorView.setText(creator);
         // Uses the application instance as context, not the dialog's, with a corner value of 20.
         ImageLoader.loadRounded(LCAppcation.instance2, coverUrl, coverView, 20);
-        // Binding always resets the icon to the image refreshFavorite uses when this song is not
+        // Binding always resets the icon to the image refreshPlayState uses when this song is not
         // playing.
-        favoriteView.setImageResource(2131623940);
+        playToggleView.setImageResource(2131623940);
     }
 
     /**
      * Sets the icon from whether the player is playing this exact song right now. Nothing happens
      * until currentSong is set.
      */
-    public void refreshFavorite() {
+    public void refreshPlayState() {
         if (currentSong == null) return;
         // 根据当前播放状态更新按钮
         MusicPlayerManager localPlayerManager = playerManager;
@@ -101,9 +101,9 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         // Assumes currentSong has a non-null music value.
         boolean isPlaying = currentBean != null && currentSong.getMusic().equals(currentBean.getMusic()) && localPlayerManager.isPlaying();
         if (isPlaying) {
-            favoriteView.setImageResource(2131623962);
+            playToggleView.setImageResource(2131623962);
         } else {
-            favoriteView.setImageResource(2131623940);
+            playToggleView.setImageResource(2131623940);
         }
     }
 

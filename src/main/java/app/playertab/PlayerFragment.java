@@ -95,9 +95,9 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         PlayerSheetDialog sheet = new PlayerSheetDialog(player.mContext);
         sheet.bindSong(song.getTitle(), song.getSinger(), song.getCover());
         sheet.currentSong = song;
-        sheet.refreshFavorite();
+        sheet.refreshPlayState();
         PlayerSheetActions actions = new PlayerSheetActions(player, song);
-        sheet.dismissCallback = actions;
+        sheet.playToggleCallback = actions;
         sheet.playlistSheet = actions;
         sheet.refreshCallback = actions;
         sheet.closeCallback = actions;
