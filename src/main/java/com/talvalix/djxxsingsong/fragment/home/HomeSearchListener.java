@@ -38,8 +38,8 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
             PlayerSheetDialog sheet = new PlayerSheetDialog(activity);
             sheet.bindSong(activity.selectedSong.getTitle(), activity.selectedSong.getSinger(), activity.selectedSong.getCover());
             sheet.currentSong = activity.selectedSong;
-            sheet.refreshFavorite();
-            sheet.dismissCallback = new HomeSearchListener(activity);
+            sheet.refreshPlayState();
+            sheet.playToggleCallback = new HomeSearchListener(activity);
             sheet.playlistSheet = () -> {
                 // 下载: after the storage permission (request 123) if it is still missing
                 activity.pendingPosition = position;

@@ -77,8 +77,8 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // non-null and the index in range.
                 playerSheetDialog.bindSong(((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getTitle(), ((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getSinger(), ((MusicBean.DataBean) playActivity.playList.get(playActivity.position)).getCover());
                 playerSheetDialog.currentSong = (MusicBean.DataBean) playActivity.playList.get(playActivity.position);
-                playerSheetDialog.refreshFavorite();
-                playerSheetDialog.dismissCallback = new PlayActivityListener(playActivity);
+                playerSheetDialog.refreshPlayState();
+                playerSheetDialog.playToggleCallback = new PlayActivityListener(playActivity);
                 playerSheetDialog.playlistSheet = new PlayActivityListener(playActivity);
                 playerSheetDialog.refreshCallback = new PlayActivityListener(playActivity);
                 playerSheetDialog.closeCallback = new PlayActivityListener(playActivity);

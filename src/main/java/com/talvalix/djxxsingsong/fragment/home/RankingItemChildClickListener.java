@@ -34,10 +34,10 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
         PlayerSheetDialog playerSheetDialog = new PlayerSheetDialog(rankingsActivity);
         playerSheetDialog.bindSong(rankingsActivity.currentSong.getTitle(), rankingsActivity.currentSong.getSinger(), rankingsActivity.currentSong.getCover());
         playerSheetDialog.currentSong = rankingsActivity.currentSong;
-        playerSheetDialog.refreshFavorite();
+        playerSheetDialog.refreshPlayState();
         // The dismiss, refresh and close callbacks each get their own RankingSongMenuActions. The
         // playlist sheet saves the song.
-        playerSheetDialog.dismissCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.playToggleCallback = new RankingSongMenuActions(this);
         playerSheetDialog.playlistSheet = () -> {
             // 下载: after the storage permission (request 123) if it is still missing
             if (!RequestHelper.hasStoragePermission(rankingsActivity)) {
