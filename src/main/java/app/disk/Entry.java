@@ -11,15 +11,15 @@ public final class Entry {
     public final long[] lengths;
     public boolean readable;
 
-    public Entry(DiskLruCache diskLruCache, String str) {
+    public Entry(DiskLruCache diskLruCache, String key) {
         this.cache = diskLruCache;
-        this.key = str;
+        this.key = key;
         int i = diskLruCache.valueCount;
         this.lengths = new long[i];
         this.cleanFiles = new File[i];
         this.dirtyFiles = new File[i];
         // For key "abc" with valueCount 2 this gives abc.0, abc.0.tmp, abc.1 and abc.1.tmp.
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(key);
         sb.append('.');
         int length = sb.length();
         for (int i2 = 0; i2 < diskLruCache.valueCount; i2++) {
