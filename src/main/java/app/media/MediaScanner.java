@@ -198,7 +198,7 @@ public final class MediaScanner {
 
                         // From API 29 the _data column can be null. A content URI built from the
                         // id takes its place, so the path logic below still has a value.
-                        if (Build.VERSION.SDK_INT >= 29 && data == null) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && data == null) {
                             Uri fullUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                             data = fullUri.toString();
                         }

@@ -403,9 +403,8 @@ public final class MusicPlayerManager {
         // Every path reaching here has a new or reset player, which is the idle state
         // setDataSource requires.
         this.player.setDataSource(url);
-        // 2 and 1 are CONTENT_TYPE_MUSIC and USAGE_MEDIA.
         this.player.setAudioAttributes((new AudioAttributes.Builder())
-            .setContentType(2).setUsage(1).build());
+            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
         this.attachListeners();
         this.player.prepareAsync();
         this.player.setOnPreparedListener(new PrepareCallback(this, url, onReady));

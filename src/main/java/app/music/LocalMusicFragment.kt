@@ -67,7 +67,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
     companion object {
         @JvmField
         val storagePermissions =
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO)
             } else {
                 arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -111,7 +111,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
                     // list back as JSON.
                     records.removeIf(new SameMusicPredicate(dataBean));
                     String str = JsonUtil.toJson(records);
-                    activity.getSharedPreferences("download_record", 0)
+                    activity.getSharedPreferences("download_record", Context.MODE_PRIVATE)
                             .edit()
                             .putString("download_song_list", str)
                             .apply();

@@ -45,8 +45,8 @@ public final class RunnableTask implements Runnable {
                 ((PendingFlag) this.target).pending = false;
                 return;
             case 1:
-                // Glide's RequestManager adds itself to its own lifecycle (com.bumptech.glide,
-                // served); that field is Glide's own and not visible here.
+                // Glide's RequestManager adds itself to its own lifecycle; that field is Glide's own
+                // and not visible here.
                 return;
             case 2:
                 DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this.target;
@@ -106,7 +106,7 @@ public final class RunnableTask implements Runnable {
             case 6:
                 // Priority 10 is the platform's background level; target then runs on this same
                 // thread.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 7:
@@ -129,7 +129,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         // Starts as connected and falls back to disconnected when there is no
                         // active network, it is unavailable, or the lookup throws.
-                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
                             z = false;
                         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.image.ImageLoader;
@@ -33,6 +34,6 @@ public final class PlaylistItemProvider extends RecyclerAdapter {
             ImageLoader.loadRounded(LCAppcation.instance, coverUriStr, imageView, 20);
         }
 
-        ((ImageView) baseViewHolder.getView(2131231321)).setVisibility(this.checkVisible ? 0 : 8);
+        ((ImageView) baseViewHolder.getView(2131231321)).setVisibility(this.checkVisible ? View.VISIBLE : View.GONE);
     }
 }
