@@ -7,15 +7,14 @@ import java.util.function.Predicate;
 public final class GenrePredicate implements Predicate {
     public final int mode;
 
-    public GenrePredicate(int i) {
-        this.mode = i;
+    public GenrePredicate(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final boolean test(Object obj) {
-        int i = this.mode;
         GenreBean genreBean = (GenreBean) obj;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return genreBean.getGenreName().equals("未知流派");
             default:

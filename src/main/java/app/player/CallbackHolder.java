@@ -78,8 +78,8 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
     public final int kind;
     public Object target;
 
-    public CallbackHolder(Object target, int i) {
-        this.kind = i;
+    public CallbackHolder(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -110,10 +110,10 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
                     // Removes every saved download record matching the song, then writes the whole
                     // list back as JSON.
                     records.removeIf(new SameMusicPredicate(dataBean));
-                    String str = JsonUtil.toJson(records);
+                    String json = JsonUtil.toJson(records);
                     activity.getSharedPreferences("download_record", Context.MODE_PRIVATE)
                             .edit()
-                            .putString("download_song_list", str)
+                            .putString("download_song_list", json)
                             .apply();
                 }
                 Toast.makeText(activity, "已删除该下载", Toast.LENGTH_SHORT).show();
@@ -218,8 +218,7 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
         switch (this.kind) {
             case 6:
 
-                String str = super.toString();
-                StringBuilder sb = new StringBuilder(str);
+                StringBuilder sb = new StringBuilder(super.toString());
                 sb.append("{fragment=");
                 sb.append((PageFragment) this.target);
                 sb.append("}");
@@ -264,8 +263,8 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
      * Kind 8 leaves target null. Kinds 11 and 16 start with an empty deque or map, and every other
      * kind gets a Gson instance.
      */
-    public CallbackHolder(int i) {
-        this.kind = i;
+    public CallbackHolder(int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 8:
                 return;
@@ -280,8 +279,8 @@ public final class CallbackHolder implements NetCallback, ItemClickListener, Con
         }
     }
 
-    public CallbackHolder(Context context, int i) {
-        this.kind = i;
+    public CallbackHolder(Context context, int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 12:
                 this.target = new NetworkMonitor(context);

@@ -39,7 +39,7 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run()
     {
-        boolean z = true;
+        boolean connected = true;
         switch (this.kind) {
             case 0:
                 ((PendingFlag) this.target).pending = false;
@@ -131,20 +131,20 @@ public final class RunnableTask implements Runnable {
                         // active network, it is unavailable, or the lookup throws.
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
-                            z = false;
+                            connected = false;
                         }
-                    } catch (Exception unused2) {
-                        z = false;
+                    } catch (Exception ignored) {
+                        connected = false;
                     }
-                    networkMonitor.setConnected(z);
-                } catch (Throwable unused3) {
+                    networkMonitor.setConnected(connected);
+                } catch (Throwable ignored) {
                     try {
                         Context appContext = AppContextHolder.context;
-                    } catch (Throwable e2) {
+                    } catch (Throwable e) {
                         // Commits the tracker before rethrowing, so both the normal and failing
                         // paths commit.
                         Tracker.with(PathUtil.getDefault()).commit();
-                        throw e2;
+                        throw e;
                     }
                 }
                 Tracker.with(PathUtil.getDefault()).commit();
@@ -156,8 +156,8 @@ public final class RunnableTask implements Runnable {
         this.kind = 8;
     }
 
-    public RunnableTask(Object target, int i) {
-        this.kind = i;
+    public RunnableTask(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }

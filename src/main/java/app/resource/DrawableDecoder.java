@@ -19,8 +19,8 @@ public final class DrawableDecoder implements DataDecoder {
 
     public final int type;
 
-    public DrawableDecoder(int i) {
-        this.type = i;
+    public DrawableDecoder(int type) {
+        this.type = type;
     }
 
     @Override

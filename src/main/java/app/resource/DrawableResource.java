@@ -31,8 +31,8 @@ public final class DrawableResource implements ResourceReference, Initializable 
     public final int kind;
     public final Drawable drawable;
 
-    public DrawableResource(Drawable drawable, int i) {
-        this.kind = i;
+    public DrawableResource(Drawable drawable, int kind) {
+        this.kind = kind;
         // Rejects a null drawable here so that later calls can dereference it without checks.
         PlaylistRepository.checkNotNull(drawable, "Argument must not be null");
         this.drawable = drawable;
