@@ -23,8 +23,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (listener != null) listener.onQuitClickListener();
                 return;
             default:
-                ConfirmListener listener1 = owner.listener;
-                if (listener1 != null) listener1.onSureClickListener();
+                ConfirmListener sureListener = owner.listener;
+                if (sureListener != null) sureListener.onSureClickListener();
         }
     }
 }

@@ -32,8 +32,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             default:
                 AudioListController current = owner;
-                ConfirmCallback callback1 = (ConfirmCallback) current.extra;
-                if (callback1 != null) callback1.onCancel();
+                ConfirmCallback cancelCallback = (ConfirmCallback) current.extra;
+                if (cancelCallback != null) cancelCallback.onCancel();
                 ((Dialog) current.data).dismiss();
         }
     }

@@ -41,9 +41,8 @@ public final class StartClickListener implements View.OnClickListener {
             default:
                 AudioListController current = (AudioListController) holder.controller;
                 if (current != null) {
-                    Dialog dialog2 = (Dialog) ((StartHolder) current.data).dialog;
-                    if (dialog2 != null) dialog2.dismiss();
-                    int i = StartActivity.mode;
+                    Dialog startDialog = (Dialog) ((StartHolder) current.data).dialog;
+                    if (startDialog != null) startDialog.dismiss();
                     StartActivity activity = (StartActivity) current.extra;
                     activity.getClass();
                     // The dialog is closed before the request, so it is gone however the request

@@ -52,8 +52,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 // The toast text is read back from the controller after the change, so it matches
                 // the icon just set.
-                String str = playerFragment.playbackController.repeatMode == 1 ? "列表循环播放" : "单曲循环播放";
-                ToastUtil.show(str);
+                ToastUtil.show(playerFragment.playbackController.repeatMode == 1 ? "列表循环播放" : "单曲循环播放");
                 return;
             }
             case 1: {
@@ -92,17 +91,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Play/pause only toggles when the controller is already playing this dialog's
                     // list; otherwise the current song is loaded into the controller from scratch.
                     boolean isSameSource = source.equals(trackingId);
-                    MusicPlayerManager manager2 = fragment.playbackController;
-                    boolean isPlaying = manager2.isPlaying();
+                    boolean isPlaying = manager.isPlaying();
                     if (isSameSource) {
                         if (isPlaying) {
-                            manager2.pause();
+                            manager.pause();
                             return;
                         }
-                        manager2.resume();
+                        manager.resume();
                         return;
                     }
-                    manager2.pause();
+                    manager.pause();
                     fragment.loadCurrentSong();
                     return;
                 }
@@ -110,7 +108,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 4: {
                 PlayerFragment fragment = this.player;
-                int currentIndex = fragment.currentIndex;
                 // 检查并请求存储权限 (the answer, request 123, comes back to the fragment)
                 if (!RequestHelper.hasStoragePermission(fragment.getActivity())) {
                     PermissionHelper.requestPermissions(fragment, null, 123, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -107,13 +107,12 @@ public final class Mp3Adapter extends RecyclerAdapter {
         }
         // The old position is captured before playingIndex changes, so its row can be refreshed
         // afterwards.
-        int i2 = this.playingIndex;
+        int previousIndex = this.playingIndex;
         String path = ((Mp3Bean) list.get(i)).getPath();
-        int i3 = this.playingIndex;
         AudioPlayer audioPlayer = this.player;
         // Tapping the current row only toggles pause and resume. Any other row replaces the
         // player's playlist and starts that file.
-        if (i == i3) {
+        if (i == previousIndex) {
             if (audioPlayer.isPlaying()) {
                 audioPlayer.pause();
                 this.playing = false;
@@ -130,8 +129,8 @@ public final class Mp3Adapter extends RecyclerAdapter {
             this.playing = true;
         }
         // -1 means nothing was playing, so there is no old row to refresh.
-        if (i2 != -1) {
-            notifyItemChanged(i2);
+        if (previousIndex != -1) {
+            notifyItemChanged(previousIndex);
         }
         notifyItemChanged(i);
     }
@@ -156,11 +155,11 @@ public final class Mp3Adapter extends RecyclerAdapter {
         ArrayList arrayList = selected;
         // Boxing makes remove take the remove(Object) overload. With an int it would remove by
         // index instead.
-        Integer trainer = Integer.valueOf(i);
-        if (arrayList.contains(trainer)) {
-            arrayList.remove(trainer);
+        Integer position = Integer.valueOf(i);
+        if (arrayList.contains(position)) {
+            arrayList.remove(position);
         } else {
-            arrayList.add(trainer);
+            arrayList.add(position);
         }
         notifyItemChanged(i);
         // The listener receives the new number of selected rows.
