@@ -30,7 +30,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
     public final RelativeLayout root;
     public final MusicBean.DataBean data;
     public PlaylistListener listener;
-    public ArrayList songs;
+    public ArrayList shownPlaylists;
 
     public AddToPlaylistDialog(Context context, MusicBean.DataBean song) {
         super(context);
@@ -61,9 +61,9 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
             }
         });
         adapter.onItemClickListener = (parent, v, position) -> {
-            // songs holds the filtered PlaylistBean list given to the adapter, so the position
+            // shownPlaylists holds the filtered PlaylistBean list given to the adapter, so the position
             // indexes it directly.
-            PlaylistBean playlist = (PlaylistBean) songs.get(position);
+            PlaylistBean playlist = (PlaylistBean) shownPlaylists.get(position);
             // The listener adds the song to the playlist.
             dismiss();
             if (listener != null) {
@@ -73,19 +73,19 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
     }
 
     /**
-     * Replaces songs with a fresh list and hands it to the adapter. Calling again discards the
+     * Replaces shownPlaylists with a fresh list and hands it to the adapter. Calling again discards the
      * previous list rather than appending to it.
      */
     public void loadPlaylists() {
         List playlists = PlaylistRepository.loadPlaylists(context);
-        songs = new ArrayList<>();
+        shownPlaylists = new ArrayList<>();
         for (Object obj : playlists) {
             PlaylistBean playlist = (PlaylistBean) obj;
             // 过滤掉我的喜欢
             if (!"我的喜欢".equals(playlist.getName())) {
-                songs.add(playlist);
+                shownPlaylists.add(playlist);
             }
         }
-        adapter.setData(songs);
+        adapter.setData(shownPlaylists);
     }
 }

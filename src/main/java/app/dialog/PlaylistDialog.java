@@ -39,10 +39,10 @@ public final class PlaylistDialog extends BottomSheetDialog {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SongItemProvider adapter2 = new SongItemProvider(2131427787, null);
+        SongItemProvider songAdapter = new SongItemProvider(2131427787, null);
         // Only clicks on iv_delete reach onItemChildClick.
-        adapter2.addChildClickViewIds(R.id.iv_delete);
-        this.adapter = adapter2;
+        songAdapter.addChildClickViewIds(R.id.iv_delete);
+        this.adapter = songAdapter;
         recyclerView.setAdapter(this.adapter);
         RecyclerAdapter adapter = this.adapter;
         // Row clicks and child clicks each get their own listener instance with the same owner.

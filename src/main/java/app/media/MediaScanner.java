@@ -90,8 +90,8 @@ public final class MediaScanner {
         boolean isUnknownFile = false;
 
         for(Map.Entry<String, List> entry : (Set<Map.Entry>)this.folderSongs.entrySet()) {
-            String str = (String)entry.getKey();
-            String fileName = PathUtils.splitPath(str)[1];
+            String folderPath = (String)entry.getKey();
+            String fileName = PathUtils.splitPath(folderPath)[1];
             if (fileName == null || fileName.trim().isEmpty()) {
                 fileName = "未知文件夹";
             } else {
@@ -99,7 +99,7 @@ public final class MediaScanner {
             }
 
             if (fileName != null && !fileName.trim().isEmpty()) {
-                map.put(str, fileName);
+                map.put(folderPath, fileName);
                 if (fileName.equals("未知文件夹")) {
                     isUnknownFile = true;
                     continue;

@@ -39,7 +39,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
     lateinit var updateButton: ImageView
     lateinit var addFolderButton: TextView
     lateinit var mergeSelectedButton: TextView
-    lateinit var presenter: MediaScanner
+    lateinit var scanner: MediaScanner
     var tipDialog: Dialog? = null
     @JvmField
     var adapter: Mp3Adapter? = null
@@ -87,7 +87,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
         addFolderButton = fvbi(R.id.tvtianjiawenjian) as TextView
         mergeSelectedButton = fvbi(R.id.mnqbhbxz) as TextView
 
-        presenter = MediaScanner(this)
+        scanner = MediaScanner(this)
         uiHandler = Handler(Looper.getMainLooper())
         uiHandler!!.postDelayed(progressTask, 500)
     }
@@ -101,7 +101,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             recyclerView.visibility = View.GONE
         } else {
             updateView(true)
-            presenter.startScan()
+            scanner.startScan()
         }
 
         val mp3Adapter = Mp3Adapter(activity, 0)
@@ -171,7 +171,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
 
     final override fun onPermissionsGranted(requestCode: Int) {
         updateView(true)
-        presenter.startScan()
+        scanner.startScan()
     }
 
     final override fun onPermissionsDenied() {
@@ -213,7 +213,7 @@ open class LocalMusicFragment : BaseDialog(), PermissionCallback {
             )
         } else {
             updateView(true)
-            presenter.startScan()
+            scanner.startScan()
         }
     }
 

@@ -72,7 +72,7 @@ public final class SaveMusicTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean saved = (Boolean) obj;
         PlayerFragment fragment = this.player;
         // The loading dialog is closed before either outcome is reported.
         try {
@@ -83,7 +83,7 @@ public final class SaveMusicTask extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (bool) {
+        if (saved) {
             Toast.makeText(
                     PlayerFragment.getSuccessToastContext(fragment),
                     "下载完成！\n已保存到：" + filePath,

@@ -48,12 +48,12 @@ public final class MusicItemProvider extends RecyclerAdapter {
         // This is the same view as imageView; it carries the play/pause icon.
         ImageView imageView4 = (ImageView) baseViewHolder.getView(2131231313);
         MusicPlayerManager manager = this.player;
-        MusicBean.DataBean dataBean2 = manager.getCurrentBean();
+        MusicBean.DataBean currentBean = manager.getCurrentBean();
         // A row is current only when both music values are non-null and equal. Rows are matched by
         // music value, not by bean identity.
         boolean isCurrentPlaying = false;
-        if (dataBean2 != null && dataBean.getMusic() != null) {
-            isCurrentPlaying = dataBean.getMusic().equals(dataBean2.getMusic());
+        if (currentBean != null && dataBean.getMusic() != null) {
+            isCurrentPlaying = dataBean.getMusic().equals(currentBean.getMusic());
         }
         // The current track shows the playing icon only while the player runs. When paused it
         // shows the same icon as every other row.
