@@ -90,8 +90,8 @@ public final class MediaScanner {
         boolean isUnknownFile = false;
 
         for(Map.Entry<String, List> entry : (Set<Map.Entry>)this.folderSongs.entrySet()) {
-            String str = (String)entry.getKey();
-            String fileName = PathUtils.splitPath(str)[1];
+            String folderPath = (String)entry.getKey();
+            String fileName = PathUtils.splitPath(folderPath)[1];
             if (fileName == null || fileName.trim().isEmpty()) {
                 fileName = "未知文件夹";
             } else {
@@ -99,7 +99,7 @@ public final class MediaScanner {
             }
 
             if (fileName != null && !fileName.trim().isEmpty()) {
-                map.put(str, fileName);
+                map.put(folderPath, fileName);
                 if (fileName.equals("未知文件夹")) {
                     isUnknownFile = true;
                     continue;
@@ -198,7 +198,7 @@ public final class MediaScanner {
 
                         // From API 29 the _data column can be null. A content URI built from the
                         // id takes its place, so the path logic below still has a value.
-                        if (Build.VERSION.SDK_INT >= 29 && data == null) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && data == null) {
                             Uri fullUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                             data = fullUri.toString();
                         }

@@ -39,14 +39,14 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run()
     {
-        boolean z = true;
+        boolean connected = true;
         switch (this.kind) {
             case 0:
                 ((PendingFlag) this.target).pending = false;
                 return;
             case 1:
-                // Glide's RequestManager adds itself to its own lifecycle (com.bumptech.glide,
-                // served); that field is Glide's own and not visible here.
+                // Glide's RequestManager adds itself to its own lifecycle; that field is Glide's own
+                // and not visible here.
                 return;
             case 2:
                 DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this.target;
@@ -106,7 +106,7 @@ public final class RunnableTask implements Runnable {
             case 6:
                 // Priority 10 is the platform's background level; target then runs on this same
                 // thread.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 7:
@@ -129,22 +129,22 @@ public final class RunnableTask implements Runnable {
                     try {
                         // Starts as connected and falls back to disconnected when there is no
                         // active network, it is unavailable, or the lookup throws.
-                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
-                            z = false;
+                            connected = false;
                         }
-                    } catch (Exception unused2) {
-                        z = false;
+                    } catch (Exception ignored) {
+                        connected = false;
                     }
-                    networkMonitor.setConnected(z);
-                } catch (Throwable unused3) {
+                    networkMonitor.setConnected(connected);
+                } catch (Throwable ignored) {
                     try {
                         Context appContext = AppContextHolder.context;
-                    } catch (Throwable e2) {
+                    } catch (Throwable e) {
                         // Commits the tracker before rethrowing, so both the normal and failing
                         // paths commit.
                         Tracker.with(PathUtil.getDefault()).commit();
-                        throw e2;
+                        throw e;
                     }
                 }
                 Tracker.with(PathUtil.getDefault()).commit();
@@ -156,8 +156,8 @@ public final class RunnableTask implements Runnable {
         this.kind = 8;
     }
 
-    public RunnableTask(Object target, int i) {
-        this.kind = i;
+    public RunnableTask(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }
