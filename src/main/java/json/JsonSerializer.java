@@ -1,7 +1,7 @@
 package json;
 
-import core.JsonWriter;
-import core.TypeSerializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.lang.reflect.Type;
 
@@ -10,12 +10,12 @@ import springfox.documentation.spring.web.json.Json;
 /**
  * Writes the Json value raw and unquoted, so it must already be valid JSON.
  */
-public final class JsonSerializer implements TypeSerializer {
+public final class JsonSerializer implements ObjectSerializer {
 
   public static final JsonSerializer INSTANCE = new JsonSerializer();
 
   @Override
-  public void serialize(JsonWriter writer, Object object, Object fieldName, Type fieldType, int serializeFlags) {
+  public void write(JSONSerializer writer, Object object, Object fieldName, Type fieldType, int features) {
     writer.getWriter().write(((Json) object).value());
   }
 }

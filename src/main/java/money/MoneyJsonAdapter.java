@@ -1,14 +1,14 @@
 package money;
 
-import jsonmodel.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
-import parser.JsonReader;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 
-import deserializer.JsonDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import core.TypeSerializer;
-import core.JsonBufferWriter;
-import core.JsonWriter;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
+import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -22,39 +22,38 @@ import org.javamoney.moneta.Money;
  * Converts Moneta Money to and from JSON. It writes the stripped amount and a "currency" code, and
  * reads either a currency object or a plain code string.
  */
-public final class MoneyJsonAdapter implements TypeSerializer, JsonDeserializer {
+public final class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
 
   public static final MoneyJsonAdapter INSTANCE = new MoneyJsonAdapter();
 
   @Override
-  public int getVersion() {
+  public int getFastMatchToken() {
     return 0;
   }
 
   @Override
-  public void serialize(JsonWriter writer, Object obj, Object fieldName, Type fieldType, int serializeFlags) {
-    Money money = (Money) obj;
+  public void write(JSONSerializer writer, Object object, Object fieldName, Type fieldType, int features) {
+    Money money = (Money) object;
     if (money == null) {
       writer.writeNull();
       return;
     }
     // Trailing zeros are stripped, so 12.50 is written as 12.5.
     BigDecimal numberStripped = money.getNumberStripped();
-    JsonBufferWriter buffer = writer.buffer;
-    buffer.write("{\"numberStripped\":");
-    buffer.writeNumber(numberStripped);
-    buffer.writeField(',', "currency", money.getCurrency().getCurrencyCode());
+    SerializeWriter buffer = writer.out;
+    buffer.writeFieldValue('{', "numberStripped", numberStripped);
+    buffer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
     buffer.write('}');
   }
 
   @Override
-  public Object deserialize(JsonReader reader, Type fieldType, Object fieldName) {
-    JsonObject jsonObject = reader.readJsonObject();
+  public <T> T deserialze(DefaultJSONParser reader, Type fieldType, Object fieldName) {
+    JSONObject jsonObject = reader.parseObject();
     Object currencyObj = jsonObject.get("currency");
     String currencyCode = null;
     // The currency may arrive as an object with "currencyCode" or as a bare code string.
-    if (currencyObj instanceof JsonObject) {
-      currencyCode = ((JsonObject) currencyObj).getString("currencyCode");
+    if (currencyObj instanceof JSONObject) {
+      currencyCode = ((JSONObject) currencyObj).getString("currencyCode");
     } else if (currencyObj instanceof String) {
       currencyCode = (String) currencyObj;
     }
@@ -64,7 +63,7 @@ public final class MoneyJsonAdapter implements TypeSerializer, JsonDeserializer 
     if (amount instanceof BigDecimal) {
       BigDecimal bigDecimal = (BigDecimal) amount;
       CurrencyUnit currency = Monetary.getCurrency(currencyCode);
-      return Money.of(bigDecimal, currency);
+      return (T) Money.of(bigDecimal, currency);
     }
     throw new UnsupportedOperationException();
   }
