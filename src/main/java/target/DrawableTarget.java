@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import lifecycle.TargetBase;
 
-import request.Request;
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import transition.Transition;
 

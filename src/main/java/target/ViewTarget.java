@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 
-import request.Request;
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * A target that shows its loads in a view and takes the view's size, learned before the view's

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

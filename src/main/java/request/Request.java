@@ -1,7 +1,0 @@
-package request;
-
-/**
- * An image load that a target is waiting for.
- */
-public interface Request {
-}
