@@ -10,7 +10,7 @@ import animation.FrameTarget;
 
 import com.bumptech.glide.RequestManager;
 
-import engine.Initializable;
+import com.bumptech.glide.load.engine.Initializable;
 import engine.ResourceReference;
 
 import frames.FrameDecoder;

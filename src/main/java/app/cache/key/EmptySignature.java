@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * This key adds nothing to the digest. Equality is by identity, so use the shared EMPTY instance.

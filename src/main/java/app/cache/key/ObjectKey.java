@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import app.data.PlaylistRepository;
 

@@ -3,7 +3,7 @@ package app.cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import util.HashUtil;
 
