@@ -2,14 +2,14 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 
 import pool.BitmapPool;
 
 /**
  * A bitmap as the cache holds it; once released it goes back to its pool.
  */
-public final class BitmapResource implements ResourceReference {
+public final class BitmapResource implements Resource {
     public final Bitmap bitmap;
     public final BitmapPool pool;
 

@@ -39,10 +39,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import load.EncodeOptions;
+import com.bumptech.glide.load.Options;
 import encoding.Encoder;
 
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 
 import pool.BitmapPool;
 
@@ -179,7 +179,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     }
 
     @Override
-    public int getEncodeType(EncodeOptions options) {
+    public int getEncodeType(Options options) {
         return 2;
     }
 
@@ -188,8 +188,8 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
      * BitmapDrawable.
      */
     @Override
-    public boolean encode(Object data, File file,EncodeOptions options) {
-        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) ((ResourceReference) data).get()).getBitmap(), (BitmapPool) this.data);
+    public boolean encode(Object data, File file,Options options) {
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) ((Resource) data).get()).getBitmap(), (BitmapPool) this.data);
         return ((BitmapEncoder) this.extra).encode(bitmapResource, file, options);
     }
 
