@@ -1,11 +1,11 @@
 package value;
 
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource that is the value itself: nothing to release, counted as one byte.
  */
-public final class ValueResource implements ResourceReference {
+public final class ValueResource implements Resource {
     public final Object value;
 
     public ValueResource(Object value) {

@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.DataDecoder;
-import load.EncodeOptions;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
 import value.ValueResource;
 
 /**
  * The type selects the input: 0 is a Drawable, 1 is a File, anything else is a Bitmap.
  */
-public final class DrawableDecoder implements DataDecoder {
+public final class DrawableDecoder implements ResourceDecoder {
 
     public final int type;
 
@@ -24,7 +24,7 @@ public final class DrawableDecoder implements DataDecoder {
     }
 
     @Override
-    public final boolean canHandle(Object obj, EncodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         switch (this.type) {
             case 0:
                 Drawable drawable = (Drawable) obj;
@@ -39,7 +39,7 @@ public final class DrawableDecoder implements DataDecoder {
     }
 
     @Override
-    public final ResourceReference decode(Object obj, int size, int size2, EncodeOptions options) {
+    public final Resource decode(Object obj, int size, int size2, Options options) {
 
         switch (this.type) {
             case 0:

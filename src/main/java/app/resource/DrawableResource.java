@@ -11,7 +11,7 @@ import animation.FrameTarget;
 import com.bumptech.glide.RequestManager;
 
 import com.bumptech.glide.load.engine.Initializable;
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 
 import frames.FrameDecoder;
 
@@ -26,7 +26,7 @@ import app.data.PlaylistRepository;
  * Wraps a drawable as a cache resource. A kind of 0 means a plain drawable; any other kind means
  * the drawable must be an AnimatedDrawable, otherwise the casts below fail.
  */
-public final class DrawableResource implements ResourceReference, Initializable {
+public final class DrawableResource implements Resource, Initializable {
 
     public final int kind;
     public final Drawable drawable;

@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import animation.AnimatedDrawable;
 import animation.FrameLoader;
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 import frames.FrameDecoder;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import load.EncodeOptions;
+import com.bumptech.glide.load.Options;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,7 @@ public class DrawableResourceTest {
   public void decodedDrawableHasItsPixelSize() {
     Bitmap bitmap = Bitmap.createBitmap(10, 5, Bitmap.Config.ARGB_8888);
     BitmapDrawable drawable = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
-    ResourceReference resource = new DrawableDecoder(0).decode(drawable, 10, 5, new EncodeOptions());
+    Resource resource = new DrawableDecoder(0).decode(drawable, 10, 5, new Options());
     assertEquals(10 * 5 * 4, resource.getSize());
   }
 
