@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-import provider.DialogHolder;
+import provider.BitmapProvider;
 
 /**
  * The state of an animation's frame decoding: the encoded data, the working buffers it takes from
  * its provider's pools, and the previous frame.
  */
 public final class FrameDecoder {
-    public final DialogHolder bitmapProvider;
+    public final BitmapProvider bitmapProvider;
     public ByteBuffer rawData;
     public Object header;
     public byte[] mainPixels;
@@ -20,7 +20,7 @@ public final class FrameDecoder {
     public Bitmap previousImage;
     public Boolean firstFrameTransparent;
 
-    public FrameDecoder(DialogHolder bitmapProvider, ByteBuffer rawData) {
+    public FrameDecoder(BitmapProvider bitmapProvider, ByteBuffer rawData) {
         this.bitmapProvider = bitmapProvider;
         this.rawData = rawData;
     }
