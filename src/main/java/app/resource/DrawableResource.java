@@ -18,7 +18,7 @@ import frames.FrameDecoder;
 import pool.ArrayPool;
 import pool.BitmapPool;
 
-import provider.DialogHolder;
+import provider.BitmapProvider;
 
 import app.data.PlaylistRepository;
 
@@ -133,26 +133,26 @@ public final class DrawableResource implements Resource, Initializable {
                 FrameDecoder frameDecoder = frameLoader.decoder;
                 frameDecoder.header = null;
                 byte[] mainPixels = frameDecoder.mainPixels;
-                DialogHolder dialogHolder = frameDecoder.bitmapProvider;
+                BitmapProvider bitmapProvider = frameDecoder.bitmapProvider;
                 // Returns the decoder's arrays and previous bitmap to the shared pools; each one
                 // is skipped if it was never allocated.
                 if (mainPixels != null) {
-                    ((ArrayPool) dialogHolder.arrayPool).put(mainPixels);
+                    ((ArrayPool) bitmapProvider.arrayPool).put(mainPixels);
                 }
                 int[] mainScratch = frameDecoder.mainScratch;
                 if (mainScratch != null) {
-                    ((ArrayPool) dialogHolder.arrayPool).put(mainScratch);
+                    ((ArrayPool) bitmapProvider.arrayPool).put(mainScratch);
                 }
                 Bitmap previousImage = frameDecoder.previousImage;
                 if (previousImage != null) {
-                    ((BitmapPool) dialogHolder.bitmapPool).put(previousImage);
+                    ((BitmapPool) bitmapProvider.bitmapPool).put(previousImage);
                 }
                 frameDecoder.previousImage = null;
                 frameDecoder.rawData = null;
                 frameDecoder.firstFrameTransparent = null;
                 byte[] block = frameDecoder.block;
                 if (block != null) {
-                    ((ArrayPool) dialogHolder.arrayPool).put(block);
+                    ((ArrayPool) bitmapProvider.arrayPool).put(block);
                 }
                 // Marks the loader cleared only after everything has been released.
                 frameLoader.cleared = true;

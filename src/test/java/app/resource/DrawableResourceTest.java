@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import pool.ArrayPool;
 import pool.BitmapPool;
-import provider.DialogHolder;
+import provider.BitmapProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawableResourceTest {
@@ -36,7 +36,7 @@ public class DrawableResourceTest {
     Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
     ArrayPool arrays = new ArrayPool();
     BitmapPool bitmaps = new BitmapPool();
-    FrameDecoder decoder = new FrameDecoder(new DialogHolder(arrays, bitmaps), ByteBuffer.allocate(100));
+    FrameDecoder decoder = new FrameDecoder(new BitmapProvider(arrays, bitmaps), ByteBuffer.allocate(100));
     decoder.mainPixels = new byte[16];
     decoder.mainScratch = new int[16];
     FrameLoader loader = new FrameLoader(null, decoder, bitmaps, first);
