@@ -2,6 +2,7 @@ package floating;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -68,26 +69,26 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
         this.extra = extra;
     }
 
-    public AudioListController(BaseActivity activity, Object obj,int type) {
+    public AudioListController(BaseActivity activity, Object data,int type) {
         this.type = type;
         this.extra = activity;
-        this.data = obj;
+        this.data = data;
     }
 
     /**
      * Type 4: a confirmation dialog that back or an outside touch can dismiss. The cancel button
-     * shows only when isAsync is true.
+     * shows only when showCancel is true.
      */
-    public AudioListController(Context context,boolean isAsync) {
+    public AudioListController(Context context,boolean showCancel) {
         type=4;
         this.data = new Dialog(context, 2131886386);
-        View inflate = LayoutInflater.from(context).inflate(2131427525, new FrameLayout(context), false);
-        ((Dialog)data).setContentView(inflate, inflate.getLayoutParams());
+        View content = LayoutInflater.from(context).inflate(2131427525, new FrameLayout(context), false);
+        ((Dialog)data).setContentView(content, content.getLayoutParams());
         ((Dialog)data).setCancelable(true);
         ((Dialog)data).setCanceledOnTouchOutside(true);
-        TextView tv_accept = (TextView) inflate.findViewById(2131232423);
-        TextView tv_cancel = (TextView) inflate.findViewById(2131232431);
-        tv_cancel.setVisibility(isAsync ? View.VISIBLE : View.GONE);
+        TextView tv_accept = (TextView) content.findViewById(2131232423);
+        TextView tv_cancel = (TextView) content.findViewById(2131232431);
+        tv_cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         tv_accept.setOnClickListener(new ConfirmClickListener(this,0));
         tv_cancel.setOnClickListener(new ConfirmClickListener(this,1));
     }
@@ -135,27 +136,25 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     public static volatile AudioListController instance;
 
 
-    public void bindViews(View view1, View view2) {
-        this.data = view1;
+    public void bindViews(View splashView, View decorView) {
+        this.data = splashView;
         // Needs extra to be the int[2] made by the Context constructor. Instances built with other
         // constructors fail this cast.
-        view1.getLocationOnScreen((int[]) this.extra);
+        splashView.getLocationOnScreen((int[]) this.extra);
 
-        int clickX = view1.getWidth() ;
-        int clickY =  view1.getHeight();
-        int windowWidth = view2.getWidth();
-        int windowHeight = view2.getHeight();
+        int windowWidth = decorView.getWidth();
+        int windowHeight = decorView.getHeight();
         // The splash view shrinks into the floating box, which starts at the right edge of the
         // window, bottomMargin above its bottom.
         ViewGroup.LayoutParams size = floatingView.getLayoutParams();
-        ((ViewGroup) view1.getParent()).removeView(view1);
+        ((ViewGroup) splashView.getParent()).removeView(splashView);
         // The one box leaves the window it was in and holds the newest splash view only.
         floatingView.removeAllViews();
-        floatingView.addView(view1, new FrameLayout.LayoutParams(size.width, size.height));
+        floatingView.addView(splashView, new FrameLayout.LayoutParams(size.width, size.height));
         floatingView.setX(windowWidth - size.width - floatingView.minBound);
         floatingView.setY(windowHeight - size.height - bottomMargin);
         if (floatingView.getParent() != null) ((ViewGroup) floatingView.getParent()).removeView(floatingView);
-        ((ViewGroup) view2).addView(floatingView);
+        ((ViewGroup) decorView).addView(floatingView);
 
     }
 
@@ -163,7 +162,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     public String toString() {
         switch (type){
             case 2:
-                return "block[" + (Function2) data + "] -> " + describeCapacity();
+                return "block[" + data + "] -> " + describeCapacity();
             default:
         }
         return super.toString();
@@ -188,8 +187,8 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
      * BitmapDrawable.
      */
     @Override
-    public boolean encode(Object data, File file,Options options) {
-        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) ((Resource) data).get()).getBitmap(), (BitmapPool) this.data);
+    public boolean encode(Object resource, File file,Options options) {
+        BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) ((Resource) resource).get()).getBitmap(), (BitmapPool) this.data);
         return ((BitmapEncoder) this.extra).encode(bitmapResource, file, options);
     }
 
@@ -207,27 +206,26 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
             // Clicks are ignored when the selection is empty or the position is past its end.
             if (activity.selectedSongs != null && !activity.selectedSongs.isEmpty() && position < activity.selectedSongs.size()) {
                 int preCurrentPosition = provider.playingIndex;
-                String str = ((Mp3Bean) activity.selectedSongs.get(position)).getPath();
-                int i2 = provider.playingIndex;
+                String path = ((Mp3Bean) activity.selectedSongs.get(position)).getPath();
 
-                AudioPlayer aduio = provider.player;
+                AudioPlayer player = provider.player;
                 // Tapping the current row only pauses or resumes. The track is not reloaded.
-                if (position == i2) {
-                    if (aduio.isPlaying()) {
-                        aduio.pause();
+                if (position == preCurrentPosition) {
+                    if (player.isPlaying()) {
+                        player.pause();
                         provider.playing = false;
                     } else {
-                        aduio.resume();
+                        player.resume();
                         provider.playing = true;
                     }
                 } else {
                     // For a new row, the position is updated in both provider and player, and the
                     // whole selection becomes the playlist before this file starts.
                     provider.playingIndex = position;
-                    aduio.setCurrentPosition(position);
-                    aduio.playlist = activity.selectedSongs;
+                    player.setCurrentPosition(position);
+                    player.playlist = activity.selectedSongs;
                     Log.d("AudioManager_Play", "全局播放列表已更新，数量：" + activity.selectedSongs.size());
-                    aduio.playLocalPath(str);
+                    player.playLocalPath(path);
                     provider.playing = true;
                 }
                 // -1 means no row was current, so no old row needs redrawing. Otherwise both rows
@@ -242,7 +240,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
             // positions.
             Mp3Bean mp3Bean = (Mp3Bean) provider.data.get(position);
             Context context = WorksActivity.contextOf(activity);
-            String str2 = "确定删除歌曲“" + mp3Bean.getName() + "”吗？";
+            String message = "确定删除歌曲“" + mp3Bean.getName() + "”吗？";
 
             DialogHolder holder = new DialogHolder(4, false);
             Dialog dialog = new Dialog(context);
@@ -253,7 +251,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
                 window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 attributes.gravity = Gravity.CENTER;
                 // A transparent window background lets the layout's own shape show.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(attributes);
             }
             dialog.setContentView(2131427518);
@@ -264,7 +262,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
             QMUIRoundButton secondButton = (QMUIRoundButton) dialog.findViewById(2131231111);
             TextView tvMessage = (TextView) dialog.findViewById(2131232480);
             TextView tvClose = (TextView) dialog.findViewById(2131232417);
-            tvMessage.setText(str2);
+            tvMessage.setText(message);
             firstButton.setOnClickListener(new DialogClickListener(holder, 0));
             secondButton.setOnClickListener(new DialogClickListener(holder, 1));
             tvClose.setOnClickListener(new DismissTask(holder, 0));
