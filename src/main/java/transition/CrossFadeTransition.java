@@ -1,5 +1,6 @@
 package transition;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -19,7 +20,7 @@ public final class CrossFadeTransition implements Transition, TransitionFactory 
     Drawable previous = imageView.getDrawable();
     // TransitionDrawable needs two layers, so a transparent drawable stands in for an empty view.
     if (previous == null) {
-      previous = new ColorDrawable(0);
+      previous = new ColorDrawable(Color.TRANSPARENT);
     }
     TransitionDrawable transitionDrawable = new TransitionDrawable(
         new Drawable[]{
