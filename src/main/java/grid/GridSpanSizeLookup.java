@@ -21,7 +21,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   public int getSpanSize(int position) {
     int viewType = adapter.getItemViewType(position);
     // These special view types take the whole row.
-    if (viewType == 268436821
+    if (viewType == RecyclerAdapter.EMPTY_VIEW
         || viewType == 268435729
         || viewType == 268436275
         || viewType == 268436002) {
