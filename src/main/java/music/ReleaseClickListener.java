@@ -14,11 +14,11 @@ import java.util.List;
  * Works' release button: once the commitment is agreed to, the songs join the released songs
  * ("我的作品") and the screen closes.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ReleaseClickListener implements View.OnClickListener {
     public final WorksActivity activity;
     public final int kind;
 
-    public ItemClickListener(WorksActivity activity, int kind) {
+    public ReleaseClickListener(WorksActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
