@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.Mp3ItemProvider;
 
-import music.ItemClickListener;
+import music.ReleaseClickListener;
 
 /**
  * Lists the songs received under "selected_songs", with an ok toggle and a link to
@@ -60,7 +60,7 @@ public class WorksActivity extends BaseBindActivity<ActivityWorksBinding> implem
         mBinding.ivOk.setOnClickListener(v -> {
             toggleOkState(this);
         });
-        mBinding.tvReleased.setOnClickListener(new ItemClickListener(this, 3));
+        mBinding.tvReleased.setOnClickListener(new ReleaseClickListener(this, 3));
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         // selectedSongs must be filled before addData, which is why the intent is read first.
         RecyclerAdapter acceHeadAdapter = new Mp3ItemProvider();
