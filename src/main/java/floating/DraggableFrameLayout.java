@@ -19,14 +19,14 @@ public final class DraggableFrameLayout extends FrameLayout {
     public int maxX,maxY;
     public final int minBound;
 
-    public DraggableFrameLayout(Context context,int leftMargin) {
+    public DraggableFrameLayout(Context context,int margin) {
         super(context);
         GradientDrawable roundDrawable = new GradientDrawable();
         roundDrawable.setCornerRadius(10 );
          setBackgroundDrawable(roundDrawable);
         // Clips children to the rounded background outline.
         setClipToOutline(true);
-        minBound=leftMargin;
+        minBound=margin;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
