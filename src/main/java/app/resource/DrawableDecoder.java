@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 
-import value.ValueResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * The type selects the input: 0 is a Drawable, 1 is a File, anything else is a Bitmap.
@@ -47,10 +47,10 @@ public final class DrawableDecoder implements ResourceDecoder {
                 return drawable != null ? new DrawableResource(drawable, 0) : null;
             case 1:
                 File file = (File) obj;
-                return new ValueResource(file);
+                return new SimpleResource(file);
             default:
                 Bitmap bitmap = (Bitmap) obj;
-                return new ValueResource(bitmap);
+                return new SimpleResource(bitmap);
         }
     }
 }

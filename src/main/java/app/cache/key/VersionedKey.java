@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Key;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a key with an int version, so changing the version gives a separate cache entry for the
@@ -39,6 +39,6 @@ public final class VersionedKey implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(version, key);
+        return Util.hashCode(key, version);
     }
 }
