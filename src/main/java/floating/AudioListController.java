@@ -96,10 +96,10 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
     /**
      * Type 2 keeps the same Function2 in both slots. toString prints it as a block.
      */
-    public AudioListController(Function2 function2) {
+    public AudioListController(Function2 block) {
         this.type=2;
-        this.data = function2;
-        this.extra = function2;
+        this.data = block;
+        this.extra = block;
     }
 
     public AudioListController(Context context) {
@@ -172,9 +172,9 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
      * The text is fixed except for the class name.
      */
     public String describeCapacity() {
-        ArrayList arrayList = new ArrayList(4);
-        arrayList.add("capacity=-2");
-        return getClass().getSimpleName() + "[" + String.join(", ", arrayList) + "]";
+        ArrayList fields = new ArrayList(4);
+        fields.add("capacity=-2");
+        return getClass().getSimpleName() + "[" + String.join(", ", fields) + "]";
     }
 
     @Override
