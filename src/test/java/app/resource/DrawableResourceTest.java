@@ -8,18 +8,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import animation.AnimatedDrawable;
 import animation.FrameLoader;
-import engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 import frames.FrameDecoder;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import load.EncodeOptions;
+import com.bumptech.glide.load.Options;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import pool.ArrayPool;
 import pool.BitmapPool;
-import provider.DialogHolder;
+import provider.BitmapProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawableResourceTest {
@@ -27,7 +27,7 @@ public class DrawableResourceTest {
   public void decodedDrawableHasItsPixelSize() {
     Bitmap bitmap = Bitmap.createBitmap(10, 5, Bitmap.Config.ARGB_8888);
     BitmapDrawable drawable = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
-    ResourceReference resource = new DrawableDecoder(0).decode(drawable, 10, 5, new EncodeOptions());
+    Resource resource = new DrawableDecoder(0).decode(drawable, 10, 5, new Options());
     assertEquals(10 * 5 * 4, resource.getSize());
   }
 
@@ -36,7 +36,7 @@ public class DrawableResourceTest {
     Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
     ArrayPool arrays = new ArrayPool();
     BitmapPool bitmaps = new BitmapPool();
-    FrameDecoder decoder = new FrameDecoder(new DialogHolder(arrays, bitmaps), ByteBuffer.allocate(100));
+    FrameDecoder decoder = new FrameDecoder(new BitmapProvider(arrays, bitmaps), ByteBuffer.allocate(100));
     decoder.mainPixels = new byte[16];
     decoder.mainScratch = new int[16];
     FrameLoader loader = new FrameLoader(null, decoder, bitmaps, first);
