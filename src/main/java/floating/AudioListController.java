@@ -49,6 +49,7 @@ import pool.BitmapPool;
 
 import bitmap.BitmapEncoder;
 import bitmap.BitmapResource;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * One class with several roles selected by type. data and extra hold different objects in each
@@ -81,13 +82,13 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
      */
     public AudioListController(Context context,boolean showCancel) {
         type=4;
-        this.data = new Dialog(context, 2131886386);
-        View content = LayoutInflater.from(context).inflate(2131427525, new FrameLayout(context), false);
+        this.data = new Dialog(context, R.style.DialogTransparent);
+        View content = LayoutInflater.from(context).inflate(R.layout.dialog_playlist_option, new FrameLayout(context), false);
         ((Dialog)data).setContentView(content, content.getLayoutParams());
         ((Dialog)data).setCancelable(true);
         ((Dialog)data).setCanceledOnTouchOutside(true);
-        TextView tv_accept = (TextView) content.findViewById(2131232423);
-        TextView tv_cancel = (TextView) content.findViewById(2131232431);
+        TextView tv_accept = (TextView) content.findViewById(R.id.tv_delete);
+        TextView tv_cancel = (TextView) content.findViewById(R.id.tv_edit);
         tv_cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         tv_accept.setOnClickListener(new ConfirmClickListener(this,0));
         tv_cancel.setOnClickListener(new ConfirmClickListener(this,1));
@@ -202,7 +203,7 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
         int id = view.getId();
         WorksActivity activity = (WorksActivity) extra;
         Mp3ItemProvider provider = (Mp3ItemProvider) data;
-        if (id == 2131231313) {
+        if (id == R.id.iv_bf) {
             // Clicks are ignored when the selection is empty or the position is past its end.
             if (activity.selectedSongs != null && !activity.selectedSongs.isEmpty() && position < activity.selectedSongs.size()) {
                 int preCurrentPosition = provider.playingIndex;
@@ -254,14 +255,14 @@ public final class AudioListController implements ResourceDecoder, ItemChildClic
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(attributes);
             }
-            dialog.setContentView(2131427518);
+            dialog.setContentView(R.layout.dialog_double);
             // Not cancellable, so only the buttons or the close text end the dialog.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            QMUIRoundButton firstButton = (QMUIRoundButton) dialog.findViewById(2131231110);
-            QMUIRoundButton secondButton = (QMUIRoundButton) dialog.findViewById(2131231111);
-            TextView tvMessage = (TextView) dialog.findViewById(2131232480);
-            TextView tvClose = (TextView) dialog.findViewById(2131232417);
+            QMUIRoundButton firstButton = (QMUIRoundButton) dialog.findViewById(R.id.btn_cancel);
+            QMUIRoundButton secondButton = (QMUIRoundButton) dialog.findViewById(R.id.btn_confirm);
+            TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_title);
+            TextView tvClose = (TextView) dialog.findViewById(R.id.tv_close);
             tvMessage.setText(message);
             firstButton.setOnClickListener(new DialogClickListener(holder, 0));
             secondButton.setOnClickListener(new DialogClickListener(holder, 1));

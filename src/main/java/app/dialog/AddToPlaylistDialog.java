@@ -36,7 +36,7 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
         super(context);
         this.context = context;
         this.data = song;
-        setContentView(2131427500);
+        setContentView(R.layout.custom_bottom_gd_dialogs);
         // The window and sheet backgrounds are cleared so only the layout's own background draws.
         if (getWindow() != null) {
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -10,6 +10,7 @@ import com.talvalix.djxxsingsong.LCAppcation;
 import com.talvalix.djxxsingsong.StartActivity;
 
 import startup.StartHolder;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * Opens a web page for the privacy policy or the user agreement, chosen by the link text this span
@@ -46,7 +47,7 @@ public final class AgreementSpan extends ClickableSpan {
         // is then skipped too.
         try {
             // 设置链接文字颜色
-            p.setColor(((StartActivity) owner.activity).getColor(2131035010));
+            p.setColor(((StartActivity) owner.activity).getColor(R.color.tab_select));
             p.setUnderlineText(false);  //设置去掉下划线
         } catch (Throwable e) {
             e.printStackTrace();

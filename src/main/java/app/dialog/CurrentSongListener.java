@@ -3,6 +3,7 @@ package app.dialog;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
 import app.media.PlayRequestListener;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * 播放器监听器
@@ -23,6 +24,6 @@ public final class CurrentSongListener implements PlayRequestListener {
         if (currentSong == null || song == null || currentSong.getMusic() == null || !dialog.currentSong.getMusic().equals(song.getMusic()))
             return;
         // Posting to the view runs the icon change on the view's thread.
-        dialog.playToggleView.post(() -> player.playToggleView.setImageResource(playing ? 2131623962 : 2131623940));
+        dialog.playToggleView.post(() -> player.playToggleView.setImageResource(playing ? R.mipmap.img_home_play_start : R.mipmap.ic_stop));
     }
 }

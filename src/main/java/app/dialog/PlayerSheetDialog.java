@@ -38,7 +38,7 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
 
     public PlayerSheetDialog(Context context) {
         super(context);
-        setContentView(2131427498);
+        setContentView(R.layout.custom_bottom_dialog);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -86,7 +86,7 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         ImageLoader.loadRounded(LCAppcation.instance, coverUrl, coverView, 20);
         // Binding always resets the icon to the image refreshPlayState uses when this song is not
         // playing.
-        playToggleView.setImageResource(2131623940);
+        playToggleView.setImageResource(R.mipmap.ic_stop);
     }
 
     /**
@@ -101,9 +101,9 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         // Assumes currentSong has a non-null music value.
         boolean isPlaying = currentBean != null && currentSong.getMusic().equals(currentBean.getMusic()) && localPlayerManager.isPlaying();
         if (isPlaying) {
-            playToggleView.setImageResource(2131623962);
+            playToggleView.setImageResource(R.mipmap.img_home_play_start);
         } else {
-            playToggleView.setImageResource(2131623940);
+            playToggleView.setImageResource(R.mipmap.ic_stop);
         }
     }
 

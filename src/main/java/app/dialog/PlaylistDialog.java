@@ -27,7 +27,7 @@ public final class PlaylistDialog extends BottomSheetDialog {
 
     public PlaylistDialog(Context context) {
         super(context);
-        setContentView(2131427786);
+        setContentView(R.layout.play_bottom_dialog);
         RecyclerView recyclerView = findViewById(R.id.rv);
         player = MusicPlayerManager.getInstance();
         // 设置对话框样式
@@ -39,7 +39,7 @@ public final class PlaylistDialog extends BottomSheetDialog {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SongItemProvider songAdapter = new SongItemProvider(2131427787, null);
+        SongItemProvider songAdapter = new SongItemProvider(R.layout.play_bottom_dialog_adapter, null);
         // Only clicks on iv_delete reach onItemChildClick.
         songAdapter.addChildClickViewIds(R.id.iv_delete);
         this.adapter = songAdapter;

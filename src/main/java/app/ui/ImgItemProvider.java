@@ -21,27 +21,27 @@ public final class ImgItemProvider extends RecyclerAdapter {
      * and fills imageView.
      */
     public ImgItemProvider(int style) {
-        super(2131427539, null);
+        super(R.layout.img_item_layout, null);
         this.style = style;
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         ImgBean imgBean = (ImgBean) obj;
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131231323);
-        ImageView imageView2 = (ImageView) baseViewHolder.getView(2131231322);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(2131232013);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_logo1);
+        ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_logo);
+        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.line01);
         LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.getView(R.id.line);
         if (style == 1) {
             // Both branches set both visibilities, so a recycled row never keeps the other style's
             // layout.
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout2.setVisibility(View.GONE);
-            baseViewHolder.setText(2131232481, imgBean.getTitle());
+            baseViewHolder.setText(R.id.tv_title01, imgBean.getTitle());
             ImageLoader.load(LCAppcation.instance, imgBean.getImg(), imageView2);
         } else {
             ImageLoader.load(LCAppcation.instance, imgBean.getImg(), imageView);
-            baseViewHolder.setText(2131232480, imgBean.getTitle());
+            baseViewHolder.setText(R.id.tv_title, imgBean.getTitle());
             linearLayout.setVisibility(View.GONE);
             linearLayout2.setVisibility(View.VISIBLE);
         }

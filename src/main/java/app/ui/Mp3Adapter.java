@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import grid.RecyclerAdapter;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * Rows for local files. The playing row and the selected rows are kept as positions in data, not
@@ -34,10 +35,10 @@ public final class Mp3Adapter extends RecyclerAdapter {
     public SelectionListener listener;
 
     public Mp3Adapter(FragmentActivity activity, int style) {
-        super(2131427788, null);
+        super(R.layout.play_list_item, null);
         this.player = AudioPlayer.getInstance(activity);
         this.mode = style;
-        addChildClickViewIds(2131231339, 2131231313, 2131231321, 2131231314);
+        addChildClickViewIds(R.id.iv_xz, R.id.iv_bf, R.id.iv_gd, R.id.iv_bf01);
     }
 
     @Override
@@ -47,8 +48,8 @@ public final class Mp3Adapter extends RecyclerAdapter {
         // leaves the row unbound.
         int indexOf = this.data.indexOf(mp3Bean);
         if (indexOf != -1) {
-            RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(2131232227);
-            RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder.getView(2131232228);
+            RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.relative01);
+            RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder.getView(R.id.relative02);
             int i = this.mode;
             if (i == 0) {
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -58,25 +59,25 @@ public final class Mp3Adapter extends RecyclerAdapter {
                 relativeLayout2.setVisibility(View.VISIBLE);
             }
             if (i == 0) {
-                baseViewHolder.setText(2131232480, mp3Bean.getName());
+                baseViewHolder.setText(R.id.tv_title, mp3Bean.getName());
                 // A null, empty or "<unknown>" singer shows the fallback label instead.
-                baseViewHolder.setText(2131232467, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
+                baseViewHolder.setText(R.id.tv_singer, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
             } else {
-                baseViewHolder.setText(2131232443, mp3Bean.getName());
-                baseViewHolder.setText(2131232468, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
+                baseViewHolder.setText(R.id.tv_name, mp3Bean.getName());
+                baseViewHolder.setText(R.id.tv_singer01, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
             }
             // Each layout has its own play button id.
-            ImageView imageView = (ImageView) baseViewHolder.getView(i == 0 ? 2131231313 : 2131231314);
+            ImageView imageView = (ImageView) baseViewHolder.getView(i == 0 ? R.id.iv_bf : R.id.iv_bf01);
             if (indexOf == this.playingIndex) {
-                imageView.setImageResource(this.playing ? 2131623962 : 2131623940);
+                imageView.setImageResource(this.playing ? R.mipmap.img_home_play_start : R.mipmap.ic_stop);
             } else {
-                imageView.setImageResource(2131623940);
+                imageView.setImageResource(R.mipmap.ic_stop);
             }
-            ImageView imageView2 = (ImageView) baseViewHolder.getView(2131231339);
+            ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_xz);
             if (this.selected.contains(Integer.valueOf(indexOf))) {
-                imageView2.setImageResource(2131623983);
+                imageView2.setImageResource(R.mipmap.img_local_xz_u);
             } else {
-                imageView2.setImageResource(2131623982);
+                imageView2.setImageResource(R.mipmap.img_local_xz);
             }
         }
     }

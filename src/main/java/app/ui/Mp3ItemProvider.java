@@ -8,6 +8,7 @@ import com.talvalix.djxxsingsong.bean.Mp3Bean;
 
 import app.media.AudioPlayer;
 import grid.RecyclerAdapter;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * Single-layout version of Mp3Adapter's style 0, without selection. Callers set playing and
@@ -19,9 +20,9 @@ public final class Mp3ItemProvider extends RecyclerAdapter {
     public int playingIndex = -1;
 
     public Mp3ItemProvider() {
-        super(2131427815, null);
+        super(R.layout.works_item_layout, null);
         player = AudioPlayer.getInstance(LCAppcation.instance);
-        addChildClickViewIds(2131231321, 2131231313);
+        addChildClickViewIds(R.id.iv_gd, R.id.iv_bf);
     }
 
     @Override
@@ -30,14 +31,14 @@ public final class Mp3ItemProvider extends RecyclerAdapter {
         // Equal beans resolve to the first match. A bean absent from data leaves the row unbound.
         int indexOf = this.data.indexOf(mp3Bean);
         if (indexOf != -1) {
-            baseViewHolder.setText(2131232480, mp3Bean.getName());
+            baseViewHolder.setText(R.id.tv_title, mp3Bean.getName());
             // A null, empty or "<unknown>" singer shows the fallback label.
-            baseViewHolder.setText(2131232467, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
-            ImageView imageView = (ImageView) baseViewHolder.getView(2131231313);
+            baseViewHolder.setText(R.id.tv_singer, (mp3Bean.getSinger() == null || mp3Bean.getSinger().isEmpty() || mp3Bean.getSinger().equals("<unknown>")) ? "未知歌手" : mp3Bean.getSinger());
+            ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_bf);
             if (indexOf == this.playingIndex) {
-                imageView.setImageResource(this.playing ? 2131623962 : 2131623940);
+                imageView.setImageResource(this.playing ? R.mipmap.img_home_play_start : R.mipmap.ic_stop);
             } else {
-                imageView.setImageResource(2131623940);
+                imageView.setImageResource(R.mipmap.ic_stop);
             }
         }
     }

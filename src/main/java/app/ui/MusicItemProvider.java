@@ -11,6 +11,7 @@ import com.talvalix.djxxsingsong.LCAppcation;
 import com.talvalix.djxxsingsong.bean.MusicBean;
 
 import grid.RecyclerAdapter;
+import com.talvalix.djxxsingsong.R;
 
 public final class MusicItemProvider extends RecyclerAdapter {
     public final int mode;
@@ -21,17 +22,17 @@ public final class MusicItemProvider extends RecyclerAdapter {
      * recycled row keeps its last visibility.
      */
     public MusicItemProvider(int style) {
-        super(2131427538, null);
+        super(R.layout.home_adapter_layout, null);
         this.mode = style;
-        addChildClickViewIds(2131231313, 2131231321);
+        addChildClickViewIds(R.id.iv_bf, R.id.iv_gd);
         player = MusicPlayerManager.getInstance();
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         MusicBean.DataBean dataBean = (MusicBean.DataBean) obj;
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131231313);
-        ImageView imageView2 = (ImageView) baseViewHolder.getView(2131231321);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_bf);
+        ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_gd);
         int i = this.mode;
         if (i == 0) {
             imageView.setVisibility(View.VISIBLE);
@@ -40,13 +41,13 @@ public final class MusicItemProvider extends RecyclerAdapter {
             imageView.setVisibility(View.VISIBLE);
             imageView2.setVisibility(View.VISIBLE);
         }
-        baseViewHolder.setText(2131232443, dataBean.getTitle());
-        baseViewHolder.setText(2131232467, dataBean.getSinger());
-        ImageView imageView3 = (ImageView) baseViewHolder.getView(2131231333);
+        baseViewHolder.setText(R.id.tv_name, dataBean.getTitle());
+        baseViewHolder.setText(R.id.tv_singer, dataBean.getSinger());
+        ImageView imageView3 = (ImageView) baseViewHolder.getView(R.id.iv_sing);
         ImageLoader.loadRounded(LCAppcation.instance, dataBean.getCover(), imageView3, 20);
 
         // This is the same view as imageView; it carries the play/pause icon.
-        ImageView imageView4 = (ImageView) baseViewHolder.getView(2131231313);
+        ImageView imageView4 = (ImageView) baseViewHolder.getView(R.id.iv_bf);
         MusicPlayerManager manager = this.player;
         MusicBean.DataBean currentBean = manager.getCurrentBean();
         // A row is current only when both music values are non-null and equal. Rows are matched by
@@ -58,9 +59,9 @@ public final class MusicItemProvider extends RecyclerAdapter {
         // The current track shows the playing icon only while the player runs. When paused it
         // shows the same icon as every other row.
         if (isCurrentPlaying && manager.isPlaying()) {
-            imageView4.setImageResource(2131623962);
+            imageView4.setImageResource(R.mipmap.img_home_play_start);
         } else {
-            imageView4.setImageResource(2131623940);
+            imageView4.setImageResource(R.mipmap.ic_stop);
         }
 
     }

@@ -11,6 +11,7 @@ import com.talvalix.djxxsingsong.bean.MusicBean;
 import java.util.List;
 
 import grid.RecyclerAdapter;
+import com.talvalix.djxxsingsong.R;
 
 /**
  * The caller supplies the layout and the list. It binds title, singer and cover like
@@ -24,9 +25,9 @@ public final class SongItemProvider extends RecyclerAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         MusicBean.DataBean dataBean = (MusicBean.DataBean) obj;
-        baseViewHolder.setText(2131232443, dataBean.getTitle());
-        baseViewHolder.setText(2131232467, dataBean.getSinger());
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131231333);
+        baseViewHolder.setText(R.id.tv_name, dataBean.getTitle());
+        baseViewHolder.setText(R.id.tv_singer, dataBean.getSinger());
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_sing);
         // Corner radius 20 matches the other song rows.
         ImageLoader.loadRounded(LCAppcation.instance, dataBean.getCover(), imageView, 20);
     }
