@@ -3,8 +3,8 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Action 0 opens the playlist sheet, 1 refreshes and 2 closes. Any other action runs the play toggle
- * callback, then refreshes the play icon. Missing callbacks are skipped.
+ * Action 0 saves the song, 1 queues it to play next and 2 adds it to a playlist. Any other action
+ * runs the play toggle callback, then refreshes the play icon. Missing callbacks are skipped.
  */
 public final class PlayerSheetClickListener implements View.OnClickListener {
     public final PlayerSheetDialog owner;
@@ -19,16 +19,16 @@ public final class PlayerSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PlaylistSheet sheet = this.owner.playlistSheet;
-                if (sheet != null) sheet.open();
+                SaveCallback saveCallback = this.owner.saveCallback;
+                if (saveCallback != null) saveCallback.save();
                 break;
             case 1:
-                RefreshCallback callback = this.owner.refreshCallback;
-                if (callback != null) callback.refresh();
+                PlayNextCallback playNextCallback = this.owner.playNextCallback;
+                if (playNextCallback != null) playNextCallback.playNext();
                 break;
             case 2:
-                CloseCallback closeCallback = this.owner.closeCallback;
-                if (closeCallback != null) closeCallback.close();
+                AddToPlaylistCallback addToPlaylistCallback = this.owner.addToPlaylistCallback;
+                if (addToPlaylistCallback != null) addToPlaylistCallback.addToPlaylist();
                 break;
             default:
                 PlayerSheetDialog dialog = this.owner;

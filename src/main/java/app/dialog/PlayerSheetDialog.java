@@ -31,10 +31,10 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
     public final MusicPlayerManager playerManager;
     public final CurrentSongListener playerListener;
     public MusicBean.DataBean currentSong;
-    public PlaylistSheet playlistSheet;
-    public CloseCallback closeCallback;
+    public SaveCallback saveCallback;
+    public AddToPlaylistCallback addToPlaylistCallback;
     public PlayerActionCallback playToggleCallback;
-    public RefreshCallback refreshCallback;
+    public PlayNextCallback playNextCallback;
 
     public PlayerSheetDialog(Context context) {
         super(context);
@@ -53,8 +53,8 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         titleView = findViewById(R.id.tv_name);
         subtitleView = findViewById(R.id.tv_title);
         LinearLayout btnAdd = findViewById(R.id.add);
-        LinearLayout btnClose = findViewById(R.id.add_gd);
-        LinearLayout btnPlaylist = findViewById(R.id.save);
+        LinearLayout btnAddToPlaylist = findViewById(R.id.add_gd);
+        LinearLayout btnSave = findViewById(R.id.save);
         coverView = findViewById(R.id.tv_imag);
         Button btnRefresh = findViewById(R.id.btn_cancel);
         Button btnPlayToggle = findViewById(R.id.btn_confirm);
@@ -67,9 +67,9 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         playerManager.addListener(playerListener);
 
         // 设置点击监听器
-        btnPlaylist.setOnClickListener(new PlayerSheetClickListener(this, 0));
+        btnSave.setOnClickListener(new PlayerSheetClickListener(this, 0));
         btnAdd.setOnClickListener(new PlayerSheetClickListener(this, 1));
-        btnClose.setOnClickListener(new PlayerSheetClickListener(this, 2));
+        btnAddToPlaylist.setOnClickListener(new PlayerSheetClickListener(this, 2));
         // Action 3 on the play icon runs the play toggle callback, then refreshPlayState. These numbers
         // must match the cases in PlayerSheetClickListener.
         playToggleView.setOnClickListener(new PlayerSheetClickListener(this, 3));

@@ -26,7 +26,7 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
 
         while(iterator.hasNext()) {
             try {
-                // IndexedValue: index 0 tells a PlayActivity, any other index a PlayerFragment. An
+                // CompletionListener: index 0 tells a PlayActivity, any other index a PlayerFragment. An
                 // exception from one listener is logged and the rest still run.
                 ((Runnable) iterator.next()).run();
             } catch (Exception e) {
@@ -34,7 +34,7 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
             }
         }
 
-        // The player tab's list moves on (a queued song first) through the tab itself (IndexedValue),
+        // The player tab's list moves on (a queued song first) through the tab itself (CompletionListener),
         // so the manager does not advance it a second time.
         if ("lilv_fragment_list".equals(player.playlistSource)) {
             return;

@@ -16,7 +16,7 @@ import com.hw.lrcviewlib.LrcView;
 import com.talvalix.djxxsingsong.R;
 import com.talvalix.djxxsingsong.bean.MusicBean.DataBean;
 import com.talvalix.djxxsingsong.bean.MusicCache;
-import com.talvalix.djxxsingsong.fragment.home.IndexedValue;
+import com.talvalix.djxxsingsong.fragment.home.CompletionListener;
 import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
 import com.talvalix.djxxsingsong.fragment.home.ProgressSeekListener;
 import com.talvalix.djxxsingsong.fragment.home.SongChangeCallbackAdapter;
@@ -98,9 +98,9 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         sheet.refreshPlayState();
         PlayerSheetActions actions = new PlayerSheetActions(player, song);
         sheet.playToggleCallback = actions;
-        sheet.playlistSheet = actions;
-        sheet.refreshCallback = actions;
-        sheet.closeCallback = actions;
+        sheet.saveCallback = actions;
+        sheet.playNextCallback = actions;
+        sheet.addToPlaylistCallback = actions;
         sheet.show();
     }
 
@@ -308,10 +308,10 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
         // 获取播放管理器实例并加入监听列表
         playbackController = MusicPlayerManager.getInstance();
         // Removal happens before adding, and the add only happens if the list has no equal entry;
-        // both depend on IndexedValue equality.
-        IndexedValue listener = new IndexedValue(this, 1);
+        // both depend on CompletionListener equality.
+        CompletionListener listener = new CompletionListener(this, 1);
         playbackController.completionListeners.remove(listener);
-        IndexedValue newListener = new IndexedValue(this, 1);
+        CompletionListener newListener = new CompletionListener(this, 1);
         ArrayList songListeners = playbackController.completionListeners;
         if (!songListeners.contains(newListener)) {
             songListeners.add(newListener);

@@ -9,11 +9,11 @@ import com.talvalix.djxxsingsong.fragment.home.PlayActivity;
 import com.talvalix.djxxsingsong.fragment.wode.EditActivity;
 
 import app.dialog.AddToPlaylistDialog;
-import app.dialog.CloseCallback;
+import app.dialog.AddToPlaylistCallback;
 import app.dialog.PlayerActionCallback;
 import app.dialog.PlaylistListener;
-import app.dialog.PlaylistSheet;
-import app.dialog.RefreshCallback;
+import app.dialog.SaveCallback;
+import app.dialog.PlayNextCallback;
 import app.dialog.TextQuitListener;
 import input.InputDialogBuilder;
 import util.ToastUtil;
@@ -22,7 +22,7 @@ import util.ToastUtil;
  * The song sheet's actions on the player tab, as on the play screen: play/pause, save (after the
  * storage permission), play next, add to a playlist or to a new one (EditActivity, request 1002).
  */
-public final class PlayerSheetActions implements PlayerActionCallback, PlaylistSheet, RefreshCallback, CloseCallback, PlaylistListener, TextQuitListener {
+public final class PlayerSheetActions implements PlayerActionCallback, SaveCallback, PlayNextCallback, AddToPlaylistCallback, PlaylistListener, TextQuitListener {
     public final PlayerFragment player;
     public final MusicBean.DataBean song;
     public InputDialogBuilder nameDialog;
@@ -38,18 +38,18 @@ public final class PlayerSheetActions implements PlayerActionCallback, PlaylistS
     }
 
     @Override
-    public void open() {
+    public void save() {
         new PlayerClickListener(player, 4).onClick(null);
     }
 
     @Override
-    public void refresh() {
+    public void playNext() {
         player.playbackController.enqueue(song);
         ToastUtil.show("已将《" + song.getTitle() + "》添加到下一首播放");
     }
 
     @Override
-    public void close() {
+    public void addToPlaylist() {
         AddToPlaylistDialog dialog = new AddToPlaylistDialog(player.mContext, song);
         dialog.listener = this;
         dialog.show();

@@ -7,15 +7,15 @@ import grid.RecyclerAdapter;
 import listener.HomeItemClickListener;
 import app.listener.ItemChildClickListener;
 import app.dialog.AddToPlaylistDialog;
-import app.dialog.CloseCallback;
+import app.dialog.AddToPlaylistCallback;
 import app.dialog.PlayerActionCallback;
 import app.dialog.PlayerSheetDialog;
 import app.dialog.PlaylistListener;
-import app.dialog.RefreshCallback;
+import app.dialog.PlayNextCallback;
 import common.RequestHelper;
 import util.ToastUtil;
 
-public final class HomeSearchListener implements ItemChildClickListener, PlayerActionCallback, RefreshCallback, CloseCallback {
+public final class HomeSearchListener implements ItemChildClickListener, PlayerActionCallback, PlayNextCallback, AddToPlaylistCallback {
 
     public final HomeSearchActivity activity;
 
@@ -39,7 +39,7 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
             sheet.currentSong = activity.selectedSong;
             sheet.refreshPlayState();
             sheet.playToggleCallback = new HomeSearchListener(activity);
-            sheet.playlistSheet = () -> {
+            sheet.saveCallback = () -> {
                 // 下载: after the storage permission (request 123) if it is still missing
                 activity.pendingPosition = position;
                 if (!RequestHelper.hasStoragePermission(activity)) {
@@ -48,8 +48,8 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
                     activity.saveSong(position);
                 }
             };
-            sheet.refreshCallback = new HomeSearchListener(activity);
-            sheet.closeCallback = new HomeSearchListener(activity);
+            sheet.playNextCallback = new HomeSearchListener(activity);
+            sheet.addToPlaylistCallback = new HomeSearchListener(activity);
             sheet.show();
         }
     }
@@ -65,7 +65,7 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
     }
 
     @Override
-    public void refresh() {
+    public void playNext() {
         // 确保目标歌曲和音频源有效
         if (activity.selectedSong == null || activity.selectedSong.getMusic() == null) {
             ToastUtil.show("当前歌曲无效，无法添加到下一首");
@@ -77,7 +77,7 @@ public final class HomeSearchListener implements ItemChildClickListener, PlayerA
     }
 
     @Override
-    public void close() {
+    public void addToPlaylist() {
         //设置歌单表
         PlaylistListener listener = new SearchPlaylistCallback(activity);
 

@@ -80,9 +80,9 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
     public final void init() {
         playerManager = MusicPlayerManager.getInstance();
         // 先移除可能存在的旧监听器
-        playerManager.completionListeners.remove(new IndexedValue(this, 0));
+        playerManager.completionListeners.remove(new CompletionListener(this, 0));
         // 添加监听器
-        IndexedValue stateListener = new IndexedValue(this, 0);
+        CompletionListener stateListener = new CompletionListener(this, 0);
         ArrayList stateListeners = playerManager.completionListeners;
         if (!stateListeners.contains(stateListener)) {
             stateListeners.add(stateListener);
@@ -478,7 +478,7 @@ public class PlayActivity extends BaseBindActivity<ActivityPlayBinding>
             // instance.
             handler.removeCallbacksAndMessages(null);
         }
-        playerManager.completionListeners.remove(new IndexedValue(this, 0));
+        playerManager.completionListeners.remove(new CompletionListener(this, 0));
         // 移除监听器
         if (songChangeCallback != null) {
             playerManager.listeners.remove(songChangeCallback);

@@ -2,14 +2,14 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import com.talvalix.djxxsingsong.bean.MusicBean;
 import app.dialog.AddToPlaylistDialog;
-import app.dialog.PlaylistSheet;
-import app.dialog.CloseCallback;
+import app.dialog.SaveCallback;
+import app.dialog.AddToPlaylistCallback;
 import app.dialog.PlayerActionCallback;
-import app.dialog.RefreshCallback;
+import app.dialog.PlayNextCallback;
 import util.ToastUtil;
 import common.RequestHelper;
 
-public final class PlayActivityListener implements PlayerActionCallback, PlaylistSheet, RefreshCallback, CloseCallback {
+public final class PlayActivityListener implements PlayerActionCallback, SaveCallback, PlayNextCallback, AddToPlaylistCallback {
 
     public final PlayActivity activity;
 
@@ -28,7 +28,7 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
     }
 
     @Override
-    public void open() {
+    public void save() {
         if (!RequestHelper.hasStoragePermission(activity)) {
             RequestHelper.requestStoragePermission(activity);
             return;
@@ -38,7 +38,7 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
 
 
     @Override
-    public void refresh() {
+    public void playNext() {
         // 确保目标歌曲和音频源有效
         MusicBean.DataBean nextSongData = (MusicBean.DataBean) activity.playList.get(activity.position);
         if (nextSongData == null || nextSongData.getMusic() == null) {
@@ -53,7 +53,7 @@ public final class PlayActivityListener implements PlayerActionCallback, Playlis
     }
 
     @Override
-    public void close() {
+    public void addToPlaylist() {
         MusicBean.DataBean targetSong = (MusicBean.DataBean) activity.playList.get(activity.position);
         AddToPlaylistDialog dialog = new AddToPlaylistDialog(activity, targetSong);
 

@@ -79,9 +79,9 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 playerSheetDialog.currentSong = (MusicBean.DataBean) playActivity.playList.get(playActivity.position);
                 playerSheetDialog.refreshPlayState();
                 playerSheetDialog.playToggleCallback = new PlayActivityListener(playActivity);
-                playerSheetDialog.playlistSheet = new PlayActivityListener(playActivity);
-                playerSheetDialog.refreshCallback = new PlayActivityListener(playActivity);
-                playerSheetDialog.closeCallback = new PlayActivityListener(playActivity);
+                playerSheetDialog.saveCallback = new PlayActivityListener(playActivity);
+                playerSheetDialog.playNextCallback = new PlayActivityListener(playActivity);
+                playerSheetDialog.addToPlaylistCallback = new PlayActivityListener(playActivity);
                 playerSheetDialog.show();
                 return;
             default:

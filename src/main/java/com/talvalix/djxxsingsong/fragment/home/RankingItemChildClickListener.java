@@ -39,7 +39,7 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
         // The dismiss, refresh and close callbacks each get their own RankingSongMenuActions. The
         // playlist sheet saves the song.
         playerSheetDialog.playToggleCallback = new RankingSongMenuActions(this);
-        playerSheetDialog.playlistSheet = () -> {
+        playerSheetDialog.saveCallback = () -> {
             // 下载: after the storage permission (request 123) if it is still missing
             if (!RequestHelper.hasStoragePermission(rankingsActivity)) {
                 RequestHelper.requestStoragePermission(rankingsActivity);
@@ -47,8 +47,8 @@ public final class RankingItemChildClickListener implements ItemChildClickListen
                 rankingsActivity.saveCurrentSong();
             }
         };
-        playerSheetDialog.refreshCallback = new RankingSongMenuActions(this);
-        playerSheetDialog.closeCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.playNextCallback = new RankingSongMenuActions(this);
+        playerSheetDialog.addToPlaylistCallback = new RankingSongMenuActions(this);
         playerSheetDialog.show();
     }
 }

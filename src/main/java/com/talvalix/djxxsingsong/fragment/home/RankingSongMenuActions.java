@@ -2,15 +2,15 @@ package com.talvalix.djxxsingsong.fragment.home;
 
 import util.ToastUtil;
 import app.dialog.AddToPlaylistDialog;
-import app.dialog.CloseCallback;
+import app.dialog.AddToPlaylistCallback;
 import app.dialog.PlayerActionCallback;
-import app.dialog.RefreshCallback;
+import app.dialog.PlayNextCallback;
 
 /**
  * Serves three song sheet callbacks for the rankings screen. Each acts on the activity's
  * currentSong at call time.
  */
-public final class RankingSongMenuActions implements PlayerActionCallback, RefreshCallback, CloseCallback {
+public final class RankingSongMenuActions implements PlayerActionCallback, PlayNextCallback, AddToPlaylistCallback {
     public final RankingItemChildClickListener owner;
 
     @Override // app.dialog.PlayerActionCallback
@@ -26,8 +26,8 @@ public final class RankingSongMenuActions implements PlayerActionCallback, Refre
     /**
      * Opens the add-to-playlist dialog for the current song.
      */
-    @Override // app.dialog.CloseCallback
-    public final void close() {
+    @Override // app.dialog.AddToPlaylistCallback
+    public final void addToPlaylist() {
         RankingItemChildClickListener rankingItemChildClickListener = this.owner;
         RankingsActivity rankingsActivity = rankingItemChildClickListener.activity;
         AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog(rankingsActivity, rankingsActivity.currentSong);
@@ -36,8 +36,8 @@ public final class RankingSongMenuActions implements PlayerActionCallback, Refre
         addToPlaylistDialog.show();
     }
 
-    @Override // app.dialog.RefreshCallback
-    public final void refresh() {
+    @Override // app.dialog.PlayNextCallback
+    public final void playNext() {
         RankingsActivity rankingsActivity = this.owner.activity;
         // Songs that are missing or have no music URL are refused with a toast.
         if (rankingsActivity.currentSong == null || rankingsActivity.currentSong.getMusic() == null) {

@@ -3,6 +3,6 @@ package app.dialog;
 /**
  * Called when the player sheet's save button is tapped.
  */
-public interface PlaylistSheet {
-    void open();
+public interface SaveCallback {
+    void save();
 }

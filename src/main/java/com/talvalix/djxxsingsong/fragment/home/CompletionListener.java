@@ -7,11 +7,11 @@ import app.playertab.PlayerFragment;
  * other a PlayerFragment. Equal by screen and index, so a screen registers once and can remove
  * itself.
  */
-public final class IndexedValue implements Runnable {
+public final class CompletionListener implements Runnable {
     public final int index;
     public final Object value;
 
-    public IndexedValue(Object value, int index) {
+    public CompletionListener(Object value, int index) {
         this.index = index;
         this.value = value;
     }
@@ -33,7 +33,7 @@ public final class IndexedValue implements Runnable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof IndexedValue && ((IndexedValue) o).value == value && ((IndexedValue) o).index == index;
+        return o instanceof CompletionListener && ((CompletionListener) o).value == value && ((CompletionListener) o).index == index;
     }
 
     @Override
