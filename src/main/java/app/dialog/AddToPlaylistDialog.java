@@ -61,8 +61,8 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
             }
         });
         adapter.onItemClickListener = (parent, v, position) -> {
-            // shownPlaylists holds the filtered PlaylistBean list given to the adapter, so the position
-            // indexes it directly.
+            // shownPlaylists holds the filtered PlaylistBean list given to the adapter, so the
+            // position indexes it directly.
             PlaylistBean playlist = (PlaylistBean) shownPlaylists.get(position);
             // The listener adds the song to the playlist.
             dismiss();
@@ -73,8 +73,8 @@ public final class AddToPlaylistDialog extends BottomSheetDialog {
     }
 
     /**
-     * Replaces shownPlaylists with a fresh list and hands it to the adapter. Calling again discards the
-     * previous list rather than appending to it.
+     * Replaces shownPlaylists with a fresh list and hands it to the adapter. Calling again discards
+     * the previous list rather than appending to it.
      */
     public void loadPlaylists() {
         List playlists = PlaylistRepository.loadPlaylists(context);

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,8 +55,6 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         LinearLayout btnAddToPlaylist = findViewById(R.id.add_gd);
         LinearLayout btnSave = findViewById(R.id.save);
         coverView = findViewById(R.id.tv_imag);
-        Button btnRefresh = findViewById(R.id.btn_cancel);
-        Button btnPlayToggle = findViewById(R.id.btn_confirm);
         creatorView = findViewById(R.id.tv_cz);
         singerView = findViewById(R.id.tv_gs);
         playToggleView = findViewById(R.id.tv_yc);
@@ -70,8 +67,8 @@ public final class PlayerSheetDialog extends BottomSheetDialog {
         btnSave.setOnClickListener(new PlayerSheetClickListener(this, 0));
         btnAdd.setOnClickListener(new PlayerSheetClickListener(this, 1));
         btnAddToPlaylist.setOnClickListener(new PlayerSheetClickListener(this, 2));
-        // Action 3 on the play icon runs the play toggle callback, then refreshPlayState. These numbers
-        // must match the cases in PlayerSheetClickListener.
+        // Action 3 on the play icon runs the play toggle callback, then refreshPlayState. These
+        // numbers must match the cases in PlayerSheetClickListener.
         playToggleView.setOnClickListener(new PlayerSheetClickListener(this, 3));
     }
 

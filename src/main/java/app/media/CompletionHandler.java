@@ -26,16 +26,16 @@ public final class CompletionHandler implements MediaPlayer.OnCompletionListener
 
         while(iterator.hasNext()) {
             try {
-                // CompletionListener: index 0 tells a PlayActivity, any other index a PlayerFragment. An
-                // exception from one listener is logged and the rest still run.
+                // CompletionListener: index 0 tells a PlayActivity, any other index a
+                // PlayerFragment. An exception from one listener is logged and the rest still run.
                 ((Runnable) iterator.next()).run();
             } catch (Exception e) {
                 Log.e("MusicPlayerManager", "播放完成监听回调异常", e);
             }
         }
 
-        // The player tab's list moves on (a queued song first) through the tab itself (CompletionListener),
-        // so the manager does not advance it a second time.
+        // The player tab's list moves on (a queued song first) through the tab itself
+        // (CompletionListener), so the manager does not advance it a second time.
         if ("lilv_fragment_list".equals(player.playlistSource)) {
             return;
         }

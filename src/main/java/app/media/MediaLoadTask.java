@@ -33,8 +33,6 @@ public final class MediaLoadTask implements Runnable {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(new MediaLoadTask(scanner, 1));
                 } catch (final Exception e) {
-                    e.getMessage();
-
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(() -> {
                         if (scanner.dialog != null) {

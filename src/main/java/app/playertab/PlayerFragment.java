@@ -234,7 +234,7 @@ public class PlayerFragment extends BaseDialog implements PermissionCallback {
                 .create();
         loadingDialog.show();
         // 后台保存
-        new SaveMusicTask(this, song).execute(new Void[0]);
+        new SaveMusicTask(this, song).execute();
     }
 
     @Override

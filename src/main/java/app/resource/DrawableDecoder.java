@@ -39,7 +39,7 @@ public final class DrawableDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int size, int size2, Options options) {
+    public final Resource decode(Object obj, int width, int height, Options options) {
 
         switch (this.type) {
             case 0:

@@ -69,7 +69,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             case 0: { // TrackingApplication: remember the resumed activity
                 TrackingApplication app = (TrackingApplication) target;
                 app.currentActivity = activity;
-                int i = TrackingApplication.instance.activityCount;
                 break;
             }
             default: { // ActivityRecord

@@ -128,39 +128,35 @@ abstract class MiscUtils {
             // Sizes a hash table so i entries fit under the default 0.75 load factor without
             // rehashing. Example: 10 / 0.75 + 1 = 14.33, giving 14. Values below 3 give i + 1;
             // 2^30 and above give Int.MAX_VALUE. Negative input is returned unchanged.
-            val floor_ = i
-            if (floor_ >= 0) {
-                if (floor_ < 3) {
-                    return floor_ + 1
-                } else if (floor_ < 1073741824) {
-                    val result = floor_ / 0.75f + 1.0f
+            if (i >= 0) {
+                if (i < 3) {
+                    return i + 1
+                } else if (i < 1073741824) {
+                    val result = i / 0.75f + 1.0f
                     return result.toInt()
                 } else {
                     return Int.MAX_VALUE
                 }
             }
-            return floor_;
+            return i
         }
 
         @JvmStatic
         public fun toMap(pairs: ArrayList<Pair<Any?, Any?>>): Map<*, *> {
-            val size_ = pairs.size
             // Empty and single-pair input return read-only maps. Only two or more pairs get a
             // LinkedHashMap, which keeps insertion order and lets a later duplicate key overwrite
             // the earlier value.
-            if (size_ == 0) {
-                val empty = emptyMap<Any?, Any?>()
-                return empty
-            } else if (size_ != 1) {
+            if (pairs.size == 0) {
+                return emptyMap<Any?, Any?>()
+            } else if (pairs.size != 1) {
                 val result = LinkedHashMap<Any?, Any?>(app.util.MiscUtils.calculateCapacity(pairs.size))
                 for (pair in pairs) {
                     result.put(pair.first, pair.second)
                 }
-                return result as Map<*, *>
+                return result
             } else {
                 val pair = pairs[0]
-                val singleton = Collections.singletonMap(pair.first, pair.second)
-                return singleton
+                return Collections.singletonMap(pair.first, pair.second)
             }
         }
     }

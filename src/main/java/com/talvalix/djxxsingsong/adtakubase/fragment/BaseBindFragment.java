@@ -81,7 +81,7 @@ public abstract class BaseBindFragment<VB extends ViewBinding> extends BaseDialo
 
         if (this instanceof IAdBannerView) {
             // Without IAdBannerFindIdView, the inflated layout must contain a FrameLayout with id
-            // fl_banner.
+            // fl_banner_ad.
             FrameLayout frameLayout = this instanceof IAdBannerFindIdView ?
                     ((IAdBannerFindIdView) this).getBannerFrameLayout() : mBinding.getRoot().findViewById(R.id.fl_banner_ad);
             if (mBannerAdUtil == null) {

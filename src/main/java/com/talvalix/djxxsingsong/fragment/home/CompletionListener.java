@@ -3,8 +3,8 @@ package com.talvalix.djxxsingsong.fragment.home;
 import app.playertab.PlayerFragment;
 
 /**
- * A screen's completion listener in MusicPlayerManager.completionListeners: index 0 a PlayActivity, any
- * other a PlayerFragment. Equal by screen and index, so a screen registers once and can remove
+ * A screen's completion listener in MusicPlayerManager.completionListeners: index 0 a PlayActivity,
+ * any other a PlayerFragment. Equal by screen and index, so a screen registers once and can remove
  * itself.
  */
 public final class CompletionListener implements Runnable {

@@ -94,7 +94,7 @@ public class SearchActivity extends BaseBindActivity<ActivitySearchBinding> impl
         mBinding.qm.setOnClickListener(this);
         mBinding.tvBack.setOnClickListener(this);
         //进入专题
-        mBinding.tvNext.setOnClickListener(V->{
+        mBinding.tvNext.setOnClickListener(v -> {
             // songs is an ArrayList, so it travels as a Serializable extra. WorksActivity reads it
             // under "selected_songs".
             startActivity(new Intent(SearchActivity.this, WorksActivity.class)

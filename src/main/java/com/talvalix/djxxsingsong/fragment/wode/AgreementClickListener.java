@@ -28,8 +28,8 @@ public final class AgreementClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 // The three web branches differ only in title and linkFlag. Keep channel,
-                // weishiAppId, oaid (taken from LCAppcation.oaid) and agreementTimeoutMode (taken from
-                // retryCount) the same in all three.
+                // weishiAppId, oaid (taken from LCAppcation.oaid) and agreementTimeoutMode (taken
+                // from retryCount) the same in all three.
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
                 bundle.putString("linkFlag", "UserAgreement");

@@ -41,8 +41,8 @@ public class FeedBackActivity extends BaseActivity {
             if (feedbackType == 1){
                 typeLayout.setVisibility(View.VISIBLE);
                 titleView.setText("广告问题反馈");
-                // complaintCountdown is set to 4 on entry here, and set again on a successful submit in
-                // FeedBackSubmitCallback.
+                // complaintCountdown is set to 4 on entry here, and set again on a successful
+                // submit in FeedBackSubmitCallback.
                 LCAppcation.complaintCountdown = 4;
             }else{
                 typeLayout.setVisibility(View.GONE);

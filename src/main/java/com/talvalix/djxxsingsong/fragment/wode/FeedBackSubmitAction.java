@@ -55,8 +55,8 @@ public final class FeedBackSubmitAction extends BaseTask {
                     if (feedBackActivity.feedbackType == 1) {
                         params.put("adComplain", feedBackActivity.adProblemView.getText().toString());
                     }
-                    // The dialog is shown before the request goes out. FeedBackSubmitCallback gets the
-                    // activity so it can react to the result.
+                    // The dialog is shown before the request goes out. FeedBackSubmitCallback gets
+                    // the activity so it can react to the result.
                     feedBackActivity.showDialog();
 
                     RequestHelper.postString(ApiConfig.FEEDBACK_URL)
